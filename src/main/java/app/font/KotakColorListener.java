@@ -1,0 +1,44 @@
+package app.font;
+
+import android.view.View;
+
+import a0.ProgressSaver;
+
+import com.daltevio.ttssimpel.R;
+
+import d8.ColorPickerDialog;
+
+/**
+ * Listener untuk pemilih warna teks kotak.
+ * Menyimpan warna ke preference dan update tampilan kotak.
+ */
+public final class KotakColorListener implements ColorPickerDialog.ColorPickerListener {
+
+    public final FontPickerController settings;
+
+    public KotakColorListener(FontPickerController settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onColorPicked(int color) {
+        FontPickerController.kotakColor = color;
+        settings.prefs.edit().putInt("fktts", FontPickerController.kotakColor).apply();
+        final View itemBackground =
+            settings.rootView.findViewById(R.id.viewFontKotak);
+        // The swatch reads the color back from prefs. apply() updates the in-memory values at
+        // once, so this returns the color just saved.
+        itemBackground.setBackgroundColor(settings.prefs.getInt("fktts", AppUtils.BLACK_COLOR));
+        // Unlike the other pickers, no boxTarget style method is called here. Progress is saved
+        // only when not compact.
+        if (!settings.isCompact) ProgressSaver.save(settings.activity, settings.boxTarget);
+    }
+
+    /**
+     * Callback ketika picker ditutup tanpa memilih.
+     */
+    @Override
+    public final void onPickerDismissed() {
+        // do nothing
+    }
+}

@@ -1,0 +1,41 @@
+package app.font;
+
+import android.view.View;
+
+import com.daltevio.ttssimpel.R;
+
+import d8.ColorPickerDialog;
+
+/**
+ * Listener untuk pemilih warna teks soal.
+ * Menyimpan warna ke preference dan update tampilan teks soal.
+ */
+public final class SoalColorListener implements ColorPickerDialog.ColorPickerListener {
+
+    public final FontPickerController settings;
+
+    public SoalColorListener(FontPickerController settings) {
+        this.settings = settings;
+    }
+
+    @Override
+    public final void onColorPicked(int color) {
+        // Saved under "fs", a key the box theme chooser also writes, so a later theme change
+        // replaces this color.
+        FontPickerController.soalColor = color;
+        settings.prefs.edit().putInt("fs", FontPickerController.soalColor).apply();
+        final View itemBackground =
+            settings.rootView.findViewById(R.id.viewFontSoal);
+        itemBackground.setBackgroundColor(FontPickerController.soalColor);
+        // Only the clue style is reapplied.
+        settings.boxTarget.applyClueStyle();
+    }
+
+    /**
+     * Callback ketika picker ditutup tanpa memilih.
+     */
+    @Override
+    public final void onPickerDismissed() {
+        // do nothing
+    }
+}

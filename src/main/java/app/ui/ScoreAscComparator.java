@@ -1,0 +1,18 @@
+package app.ui;
+
+import java.util.Comparator;
+
+import entity.PuzzleRecord;
+
+public final class ScoreAscComparator implements Comparator {
+    public static final ScoreAscComparator INSTANCE = new ScoreAscComparator();
+
+    @Override
+    public final int compare(Object first, Object second) {
+        PuzzleRecord left = (PuzzleRecord) first;
+        PuzzleRecord right = (PuzzleRecord) second;
+        // Lowest score first; Integer.compare avoids the overflow that subtracting scores could
+        // cause.
+        return Integer.compare(left.score, right.score);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui;
+
+import java.util.Comparator;
+
+import entity.PuzzleRecord;
+
+public final class ScoreDescComparator implements Comparator {
+    public static final ScoreDescComparator INSTANCE = new ScoreDescComparator();
+
+    @Override
+    public final int compare(Object first, Object second) {
+        PuzzleRecord left = (PuzzleRecord) first;
+        PuzzleRecord right = (PuzzleRecord) second;
+        // Swapped arguments put the highest score first; equal scores return 0.
+        return Integer.compare(right.score, left.score);
+    }
+}

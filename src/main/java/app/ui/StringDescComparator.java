@@ -1,0 +1,21 @@
+package app.ui;
+
+import java.util.Comparator;
+import java.util.Objects;
+
+import entity.PuzzleRecord;
+
+public final class StringDescComparator implements Comparator {
+    public static final StringDescComparator INSTANCE = new StringDescComparator();
+
+    @Override
+    public final int compare(Object first, Object second) {
+        PuzzleRecord left = (PuzzleRecord) first;
+        PuzzleRecord right = (PuzzleRecord) second;
+        // Reversed operands sort titles Z to A with case-sensitive String.compareTo. A null title
+        // on either side throws.
+        Objects.requireNonNull(right.title);
+        Objects.requireNonNull(left.title);
+        return right.title.compareTo(left.title);
+    }
+}

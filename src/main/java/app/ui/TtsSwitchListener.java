@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.widget.CompoundButton;
+
+import app.font.AppUtils;
+import app.font.VoiceSettings;
+
+/**
+ * Writes the speech switch state to the "tts" preference. apply() updates the in-memory value at
+ * once and writes to disk in the background.
+ */
+public final class TtsSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final SettingsFragment settings;
+    public final VoiceSettings voiceSettings;
+
+    public TtsSwitchListener(SettingsFragment settings, VoiceSettings voiceSettings) {
+        this.settings = settings;
+        this.voiceSettings = voiceSettings;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        AppUtils.playButtonSoundIfEnabled(settings.U());
+        SharedPreferences.Editor editor = voiceSettings.prefs.edit();
+        editor.putBoolean("tts", isChecked);
+        editor.apply();
+    }
+}
