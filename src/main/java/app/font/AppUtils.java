@@ -24,16 +24,16 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.text.HtmlCompat;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar$e;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 import com.daltevio.ttssimpel.R;
 
 import app.listener.MediaCompletionHandler;
 import app.tts.list.TtsClickAction;
-import h0.HtmlUtils;
 
 /**
  * Utility class untuk fungsi-fungsi umum yang digunakan di seluruh aplikasi.
@@ -78,6 +78,21 @@ public final class AppUtils {
     /** Warna abu-abu sangat gelap */
     public static final int DARKER_COLOR = Color.parseColor("#262626");
 
+    /** Background of the play and review screens when "bg_play" is unset (as BoardStyler). */
+    public static final int defaultBackgroundColor = DARK_COLOR;
+
+    /** Background of the success dialog when "bg" is unset. */
+    public static final int defaultBackground = DARK_COLOR;
+
+    /** The light background, whose status bar takes the default dark colour instead. */
+    public static final int statusBarExcludedColor = LIGHT_COLOR;
+
+    /** Clue text colour when "fs" is unset (as BoardStyler and the font sheet). */
+    public static final int defaultClueColor = DARK_GRAY_COLOR;
+
+    /** Box text colour when "fktts" is unset (as the font sheet). */
+    public static final int defaultFktts = BLACK_COLOR;
+
     // ==================== SOUND METHODS ====================
 
     /**
@@ -101,11 +116,11 @@ public final class AppUtils {
      * @param context Context aplikasi
      */
     public static void playButtonSound(Context context) {
-        // Every call builds a fresh player. No start() is called here, so starting and releasing
-        // this instance rest entirely on the two listeners, which both receive it.
+        // Every call builds a fresh player. create() has already prepared it, so a prepared
+        // listener would never be called: it is released on completion and started here.
         final MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.button);
-        mediaPlayer.setOnPreparedListener(new PlayOnPreparedListener(mediaPlayer));
-        mediaPlayer.setOnCompletionListener(new ReleaseOnCompletionListener(mediaPlayer));
+        mediaPlayer.setOnCompletionListener(new PlayerReleaseListener1(mediaPlayer));
+        mediaPlayer.start();
     }
 
     /**
@@ -114,10 +129,10 @@ public final class AppUtils {
      * @param context Context aplikasi
      */
     public static void playCorrectSound(Context context) {
-        // Same pattern as playButtonSound: a new player per call, with its own pair of listeners.
+        // Same pattern as playButtonSound: a new player per call, with its own listener.
         final MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.benar);
-        mediaPlayer.setOnPreparedListener(new CorrectSoundPreparedListener(mediaPlayer));
-        mediaPlayer.setOnCompletionListener(new CorrectSoundCompletionListener(mediaPlayer));
+        mediaPlayer.setOnCompletionListener(new PlayerReleaseListener2(mediaPlayer));
+        mediaPlayer.start();
     }
 
     /**
@@ -142,16 +157,16 @@ public final class AppUtils {
      * @param message Pesan yang akan ditampilkan (mendukung HTML)
      */
     public static void showInfoDialog(Context context, String message) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         // Inflated with no parent, so layout params on the root of dialog_info are not applied.
         // The message is parsed as HTML before it is set.
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_info, null);
 
         TextView textview = view.findViewById(R.id.textInfo);
-        textview.setText(HtmlUtils.fromHtml(message));
-        builder.a.l = view;
+        textview.setText(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        builder.setView(view);
 
-        final androidx.appcompat.app.b_2 alertDialog = builder.a();
+        final AlertDialog alertDialog = builder.create();
 
         if (alertDialog.getWindow() != null) {
             // A zero ColorDrawable is fully transparent, so the inflated layout's own background
@@ -176,121 +191,15 @@ public final class AppUtils {
      * @param duration Durasi tampil (Snackbar.LENGTH_SHORT/LONG)
      */
     public static void showSnackbar(Activity activity, String message, int duration) {
-        // The walk starts at the activity's android.R.id.content view and climbs parents. A
-        // CoordinatorLayout wins at once, and a FrameLayout with the content id ends the walk. Any
-        // other FrameLayout is remembered while climbing continues. If the start view is a
-        // FrameLayout with that id, the first pass already stops.
+        // Snackbar.make climbs from the activity's content view to a CoordinatorLayout or to the
+        // content FrameLayout, and throws IllegalArgumentException when there is neither.
         View contentView = activity.findViewById(android.R.id.content);
 
-        // Cari parent view yang sesuai untuk Snackbar
-        ViewGroup findSuitableParent = null;
-
-        while (true) {
-            if (contentView instanceof CoordinatorLayout) {
-                // Prioritas tertinggi: CoordinatorLayout
-                findSuitableParent = (ViewGroup) contentView;
-                break;
-            } else if (contentView instanceof FrameLayout) {
-                if (contentView.getId() == android.R.id.content) {
-                    // Berhenti di content view milik activity
-                    findSuitableParent = (ViewGroup) contentView;
-                    break;
-                } else {
-                    // FrameLayout sebagai fallback kedua
-                    findSuitableParent = (ViewGroup) contentView;
-                }
-            }
-
-            // Naik ke parent untuk mencari kandidat lebih baik
-            if (contentView != null) {
-                // A parent that is not a View, at the top of the hierarchy, ends the walk.
-                ViewParent parent = contentView.getParent();
-                if (parent instanceof View) {
-                    contentView = (View) parent;
-                } else {
-                    contentView = null;
-                }
-            }
-
-            if (contentView == null) {
-                break;
-            }
-        }
-
-        // Validasi parent ditemukan
-        if (findSuitableParent == null) {
-            // Reached only when no CoordinatorLayout or FrameLayout is on the chain. This includes
-            // an activity with no content view, since findViewById then gives null and the loop
-            // exits at once.
-            throw new IllegalArgumentException(
-                "No suitable parent found from the given view. Please provide a valid view.");
-        }
-
-        // Inflate layout Snackbar custom
-        Context context = findSuitableParent.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-
-        TypedArray a = context.obtainStyledAttributes(Snackbar.r);
-        int bgAppearanceId = a.getResourceId(0, -1);
-        int maxWidthId = a.getResourceId(1, -1);
-        // Recycled only after both ids are read; the array must not be read after this call.
-        a.recycle();
-
-        // Both style attributes must resolve (not -1) for the mtrl layout to be picked. If either
-        // is missing, the design layout is used.
-        boolean useNewLayout = bgAppearanceId != -1 && maxWidthId != -1;
-        // The parent is passed only for layout params; attachToRoot is false, so the view is not
-        // added to it here.
-        SnackbarContentLayout content =
-            (SnackbarContentLayout) inflater.inflate(
-                useNewLayout
-                    ? R.layout.mtrl_layout_snackbar_include
-                    : R.layout.design_layout_snackbar_include,
-                findSuitableParent,
-                false);
-
         // Buat Snackbar baru
-        Snackbar snackbar = new Snackbar(context, findSuitableParent, content, content);
-
-        // Set message
-        SnackbarContentLayout sncframelayout = (SnackbarContentLayout) snackbar.c.getChildAt(0);
-        TextView text = sncframelayout.getMessageView();
-        text.setText(message);
-
-        // Set duration
-        snackbar.e = duration;
+        Snackbar snackbar = Snackbar.make(contentView, message, duration);
 
         // Kirim ke Snackbar Manager
-        com.google.android.material.snackbar.g_2 manager = com.google.android.material.snackbar.g_2.b();
-        int snackId = snackbar.j();
-        BaseTransientBottomBar$e snackbarManagerCallback = snackbar.m;
-        // Every read and write on manager below happens under this one lock, so the checks and the
-        // updates they guard cannot interleave with another thread.
-        synchronized (manager.a) {
-            if (manager.c(snackbarManagerCallback)) {
-                // Update Snackbar yang sedang aktif
-                com.google.android.material.snackbar.g_2.c_2 current = manager.c;
-                current.b = snackId;
-                manager.b.removeCallbacksAndMessages(current);
-                manager.g(manager.c);
-                // Early return: this branch skips the shared step at the end of the block.
-                return;
-            } else if (manager.d(snackbarManagerCallback)) {
-                // Update Snackbar berikutnya
-                manager.d.b = snackId;
-            } else {
-                // Antrekan sebagai Snackbar berikutnya
-                manager.d = new com.google.android.material.snackbar.g_2.c_2(snackId, snackbarManagerCallback);
-            }
-            com.google.android.material.snackbar.g_2.c_2 current = manager.c;
-            // The next entry is promoted only when there is no current entry or a(current, 4)
-            // returns false. Otherwise it stays in manager.d and current is left as it is.
-            if (current == null || !manager.a(current, 4)) {
-                // Tampilkan Snackbar berikutnya
-                manager.c = null;
-                manager.h();
-            }
-        }
+        snackbar.show();
     }
 
     // ==================== UTILITY METHODS ====================

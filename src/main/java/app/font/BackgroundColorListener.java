@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.daltevio.ttssimpel.R;
 
-import d8.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Listener untuk pemilih warna background.
  * Menyimpan warna ke preference dan update tampilan background.
  */
-public final class BackgroundColorListener implements ColorPickerDialog.ColorPickerListener {
+public final class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final FontPickerController settings;
 
@@ -18,7 +18,6 @@ public final class BackgroundColorListener implements ColorPickerDialog.ColorPic
         this.settings = settings;
     }
 
-    @Override
     public final void onColorPicked(int color) {
         // The shared static field is set first, so the saved pref and the swatch use the same
         // value. That field is shared by every FontPickerController.
@@ -34,8 +33,17 @@ public final class BackgroundColorListener implements ColorPickerDialog.ColorPic
     /**
      * Callback ketika picker ditutup tanpa memilih.
      */
-    @Override
     public final void onPickerDismissed() {
         // do nothing
+    }
+
+    @Override
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
+        onColorPicked(color);
+    }
+
+    @Override
+    public final void onCancel(AmbilWarnaDialog dialog) {
+        onPickerDismissed();
     }
 }

@@ -1,5 +1,7 @@
 package app.font;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -15,13 +17,13 @@ public final class BoxThemeCheckListener implements RadioGroup.OnCheckedChangeLi
     public final FontPickerController settings;
     public final RadioButton whiteButton;
     public final RadioButton blackButton;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
     public BoxThemeCheckListener(
             FontPickerController settings,
             RadioButton whiteButton,
             RadioButton blackButton,
-            androidx.appcompat.app.b_2 dialog) {
+            AlertDialog dialog) {
         this.settings = settings;
         this.whiteButton = whiteButton;
         this.blackButton = blackButton;
@@ -33,7 +35,7 @@ public final class BoxThemeCheckListener implements RadioGroup.OnCheckedChangeLi
         FontPickerController settings = this.settings;
         RadioButton themeWhiteButton = this.whiteButton;
         TextView themeBlackButton = this.blackButton;
-        androidx.appcompat.app.b_2 alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         // White theme sets the border to DARKER_COLOR and the box to DARK_COLOR. Any other checked
         // id counts as black, and both take LIGHT_COLOR.
         final int boxesBorderColor;

@@ -1,11 +1,11 @@
 package app.font;
 
-import app.colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Handles the first of the two font color pickers, for the correct answer.
  */
-public final class CorrectFontListener implements ColorPickerDialog.ColorPickerListener {
+public final class CorrectFontListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final FontPickerController controller;
 
@@ -13,16 +13,23 @@ public final class CorrectFontListener implements ColorPickerDialog.ColorPickerL
         this.controller = controller;
     }
 
-    @Override
     public final void onDismiss() {
 
     }
 
-    @Override
     public final void onColorSelected(final int color) {
         FontPickerController.correctColor = color;
         controller.prefs.edit().putInt("fontbenar", FontPickerController.correctColor).apply();
         new FontWrongDelayTimer(this).start();
     }
 
+    @Override
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
+        onColorSelected(color);
+    }
+
+    @Override
+    public final void onCancel(AmbilWarnaDialog dialog) {
+        onDismiss();
+    }
 }

@@ -32,6 +32,23 @@ public final class DelayedRunnable implements Runnable {
           // Terapkan ulang gaya petunjuk.
           ((BoardStyler) this.target).applyClueStyle();
         }
+        case 3 -> {
+          // Jalankan timer setelah papan tampil.
+          ((TTSPlayActivity) this.target).views.chrono.start();
+        }
+        case 4 -> {
+          // Tampilkan jumlah bantuan mata yang baru dan munculkan kembali labelnya.
+          TTSPlayActivity activity = (TTSPlayActivity) this.target;
+          activity.textShowAnswer.setText(String.valueOf(activity.Bantuan_Mata));
+          activity.textShowAnswer.animate().alpha(1f).setDuration(1500).start();
+        }
+        case 5 -> {
+          // Sembunyikan gambar loading setelah memudar, siap dipakai lagi oleh puzzle berikutnya.
+          TTSPlayActivity activity = (TTSPlayActivity) this.target;
+          activity.imageLoading.setVisibility(View.GONE);
+          activity.AnimLoading.stop();
+          activity.imageLoading.setAlpha(1f);
+        }
         default -> {
           // Sembunyikan gambar loading dan tampilkan layout permainan.
           TTSPlayActivity boxTarget = (TTSPlayActivity) this.target;
@@ -42,14 +59,14 @@ public final class DelayedRunnable implements Runnable {
               .animate()
               .alpha(0f)
               .setDuration(1000L)
-              .withEndAction(new androidx.activity.e_2(boxTarget, 2))
+              .withEndAction(new DelayedRunnable(boxTarget, 5))
               .start();
           TTSPlayActivity activity2 = boxTarget;
-          activity2.views.headerLayout.setVisibility(View.VISIBLE);
-          activity2.views.leftRightLayout.setVisibility(View.VISIBLE);
-          activity2.views.leftRightLayout.setLayoutAnimation(boxTarget.layoutLeftRight);
-          activity2.views.downUpLayout.setVisibility(View.VISIBLE);
-          activity2.views.downUpLayout.setLayoutAnimation(boxTarget.layoutDownUp);
+          activity2.views.barLayout.setVisibility(View.VISIBLE);
+          activity2.views.keyboardLayout.setVisibility(View.VISIBLE);
+          activity2.views.keyboardLayout.setLayoutAnimation(boxTarget.controller);
+          activity2.views.gameLayout.setVisibility(View.VISIBLE);
+          activity2.views.gameLayout.setLayoutAnimation(boxTarget.controller2);
           activity2.layoutAdview.setVisibility(View.VISIBLE);
         }
       }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.daltevio.ttssimpel.R;
 import com.daltevio.ttssimpel.activities.QuestionActivity;
 
-import d8.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Click listener untuk menangani peristiwa klik pada berbagai elemen di aplikasi.
@@ -38,14 +38,14 @@ public final class DialogClickHandler implements View.OnClickListener {
           // before the picker opens. It is also the picker's starting color.
           int keyboardColor = FontPickerController.keyboardColor =
               settings.prefs.getInt("fkb", AppUtils.BLACK_COLOR);
-          ColorPickerDialog colorpicker =
-              new ColorPickerDialog(
+          AmbilWarnaDialog colorpicker =
+              new AmbilWarnaDialog(
                   settings.activity, keyboardColor, new KeyboardColorListener(settings));
-          colorpicker.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
+          colorpicker.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
           Context context = settings.activity;
           FontPickerController.setDialogTitle(
               context,
-              colorpicker.dialog,
+              colorpicker.getDialog(),
               context.getString(R.string.warna_font_keyboards));
           colorpicker.show();
         }
@@ -58,10 +58,10 @@ public final class DialogClickHandler implements View.OnClickListener {
         default -> {
           // Listener di QuestionActivity: tampilkan bantuan lalu balik status viewAsButton
           QuestionActivity question = (QuestionActivity) target;
-          TextView[] views = question.textViews;
+          TextView[] views = question.itemViews;
           // The help dialog gets the current flag, which is then flipped, so successive clicks
           // pass alternating values.
-          question.showHelpDialog(views[8], views[9], question.viewAsButton);
+          question.toggleItem(views[8], views[9], question.viewAsButton);
           question.viewAsButton = !question.viewAsButton;
         }
       }

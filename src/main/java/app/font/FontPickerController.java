@@ -16,11 +16,14 @@ import android.widget.TextView;
 
 import com.daltevio.ttssimpel.R;
 
-import app.board.BoxBackground;
-import app.color.ColorResolver;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.ads.AdsInitializer;
 import app.layout.BoardStyler;
 import app.settings.FontSettingsHost;
-import app.text.HtmlUtils;
 import app.typeface.FontFactory;
 
 /**
@@ -62,6 +65,11 @@ public final class FontPickerController {
 
     public static int savedAlignValue;
 
+    public static int kotakColor;
+    public static int soalColor;
+    public static int keyboardColor;
+    public static int backgroundColor;
+
     public FontPickerController(final Activity activity, final View rootView, final FontSettingsHost settings, final boolean isCompact, final BoardStyler boxTarget) {
         this.activity = activity;
         this.rootView = rootView;
@@ -78,10 +86,10 @@ public final class FontPickerController {
         final TextView titleView = new TextView(context);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20.0F);
         titleView.setPadding(30, 30, 30, 10);
-        titleView.setTextColor(ColorResolver.getColor(context, R.color.white80));
+        titleView.setTextColor(ContextCompat.getColor(context, R.color.white80));
         // 17 is Gravity.CENTER, which centers the title both ways.
         titleView.setGravity(17);
-        titleView.setText(HtmlUtils.fromHtml("<b>" + title + "</b><br/><small><small><small>" + context.getString(R.string.geser_kursor) + "</small></small></small>"));
+        titleView.setText(HtmlCompat.fromHtml("<b>" + title + "</b><br/><small><small><small>" + context.getString(R.string.geser_kursor) + "</small></small></small>", HtmlCompat.FROM_HTML_MODE_LEGACY));
         dialog.setCustomTitle(titleView);
     }
 
@@ -89,9 +97,9 @@ public final class FontPickerController {
      * Opens the font chooser for one preference key. The radio button for the stored font is
      * checked before the dialog is shown.
      */
-    public final void showFontPicker(final String type, final com.google.android.material.bottomsheet.a_2 bottomSheet) {
+    public final void showFontPicker(final String type, final BottomSheetDialog bottomSheet) {
 
-        final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+        final androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
         final View dialogLayout = activity.getLayoutInflater().inflate(R.layout.dialog_font_type, null);
         final RadioGroup radioGroup = dialogLayout.findViewById(R.id.radioGroupFont);
         final Typeface croissantFont = Typeface.create(Typeface.createFromAsset(activity.getAssets(), "fonts/croissant.ttf"), Typeface.BOLD);
@@ -108,15 +116,15 @@ public final class FontPickerController {
         vastShadowButton = dialogLayout.findViewById(R.id.radioVastShadow);
 
         final FontFactory factory = new FontFactory(activity);
-        croissantButton.setTypeface(factory.getCroissant(Typeface.BOLD));
-        serifButton.setTypeface(factory.getSerif(Typeface.BOLD));
-        fondamentoButton.setTypeface(factory.getFondamento(Typeface.BOLD));
-        cabinSketchButton.setTypeface(factory.getCabinSketch(Typeface.BOLD));
-        ewertButton.setTypeface(factory.getEwert(Typeface.BOLD));
-        frijoleButton.setTypeface(factory.getFrijole(Typeface.BOLD));
-        specialEliteButton.setTypeface(factory.getSpecialElite(Typeface.BOLD));
-        ribeyeMarrowButton.setTypeface(factory.getRibeyeMarrow(Typeface.BOLD));
-        vastShadowButton.setTypeface(factory.getVastShadow(Typeface.BOLD));
+        croissantButton.setTypeface(factory.croissant(Typeface.BOLD));
+        serifButton.setTypeface(factory.serif(Typeface.BOLD));
+        fondamentoButton.setTypeface(factory.fondamento(Typeface.BOLD));
+        cabinSketchButton.setTypeface(factory.cabinSketch(Typeface.BOLD));
+        ewertButton.setTypeface(factory.ewert(Typeface.BOLD));
+        frijoleButton.setTypeface(factory.frijole(Typeface.BOLD));
+        specialEliteButton.setTypeface(factory.specialElite(Typeface.BOLD));
+        ribeyeMarrowButton.setTypeface(factory.ribeyeMarrow(Typeface.BOLD));
+        vastShadowButton.setTypeface(factory.vastShadow(Typeface.BOLD));
 
         final String defaultFont;
         // A null type throws here. Any unknown type falls back to the "keyboard_font_type" key and
@@ -135,9 +143,9 @@ public final class FontPickerController {
         }
         selectRadioForFont(defaultFont);
 
-        builder.a.l = dialogLayout;
+        builder.setView(dialogLayout);
 
-        final androidx.appcompat.app.b_2 fontTypeDialog = builder.a();
+        final androidx.appcompat.app.AlertDialog fontTypeDialog = builder.create();
         if (fontTypeDialog.getWindow() != null) {
             // ColorDrawable(0) is fully transparent, so the layout's own background shows instead
             // of the window frame.
@@ -280,7 +288,7 @@ public final class FontPickerController {
         });
     }
 
-    public final void updateBoxesThemeText() {
+    public final void updateBoxesThemeLabel() {
         final TextView themeValue = rootView.findViewById(R.id.textBoxesThemeValue);
         // An unset or false "boxes_theme" selects putih; true selects hitam. applyBoxesTheme reads
         // the same flag.
@@ -290,6 +298,13 @@ public final class FontPickerController {
 
     public final void applyBoxesTheme() {
         final int backgroundRes = !prefs.getBoolean("boxes_theme", false) ? R.drawable.box_white : R.drawable.box_black;
-        BoxBackground.apply(boxTarget, backgroundRes);
+        AdsInitializer.setAllCellsBackground(boxTarget, backgroundRes);
+    }
+
+    /**
+     * Restyles the board from the stored settings 500 ms from now (RefreshCountDownTimer).
+     */
+    public final void refreshCountDownTimer() {
+        new RefreshCountDownTimer(this).start();
     }
 }

@@ -1,5 +1,8 @@
 package app.font;
 
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.widget.RadioGroup;
 
 import app.listener.DelayedActionRunnable;
@@ -12,14 +15,14 @@ public final class FontTypeCheckListener implements RadioGroup.OnCheckedChangeLi
 
     public final FontPickerController settings;
     public final String key;
-    public final androidx.appcompat.app.b_2 dialog;
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final AlertDialog dialog;
+    public final BottomSheetDialog bottomSheet;
 
     public FontTypeCheckListener(
             FontPickerController settings,
             String key,
-            androidx.appcompat.app.b_2 dialog,
-            com.google.android.material.bottomsheet.a_2 bottomSheet) {
+            AlertDialog dialog,
+            BottomSheetDialog bottomSheet) {
         this.settings = settings;
         this.key = key;
         this.dialog = dialog;
@@ -30,8 +33,8 @@ public final class FontTypeCheckListener implements RadioGroup.OnCheckedChangeLi
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         FontPickerController settings = this.settings;
         String key = this.key;
-        androidx.appcompat.app.b_2 alertDialog = this.dialog;
-        com.google.android.material.bottomsheet.a_2 bottomsheet = this.bottomSheet;
+        AlertDialog alertDialog = this.dialog;
+        BottomSheetDialog bottomsheet = this.bottomSheet;
         // This is the fallback when key matches none of the three cases, so an unknown key still
         // refreshes everything but saves no choice.
         Runnable runnable = settings::refreshCountDownTimer;

@@ -1,5 +1,7 @@
 package app.font;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -36,18 +38,18 @@ public final class FontTypeClickListener implements View.OnClickListener {
           // Listener untuk pilihan jenis huruf keyboard.
           ((FontPickerController) target)
               .showFontPicker(
-                  "keyboard_font_type", (com.google.android.material.bottomsheet.a_2) view);
+                  "keyboard_font_type", (BottomSheetDialog) view);
         }
         case 1 -> {
           // Listener untuk pilihan jenis huruf kotak.
           ((FontPickerController) target)
-              .showFontPicker("box_font_type", (com.google.android.material.bottomsheet.a_2) view);
+              .showFontPicker("box_font_type", (BottomSheetDialog) view);
         }
         default -> {
           // Listener untuk menyembunyikan layout dengan animasi.
           SettingsFragment settings = (SettingsFragment) target;
           LinearLayout linearLayout = (LinearLayout) view;
-          AppUtils.playButtonSoundIfEnabled(settings.U());
+          AppUtils.playButtonSoundIfEnabled(settings.requireActivity());
           // scrollCredits fades over 1200 ms. HideLayoutRunnable runs only when the fade ends, not
           // if the animation is cancelled.
           settings

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 
 import com.daltevio.ttssimpel.R;
 
-import app.colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Two-step color setup: after the correct-answer color is picked, this timer opens the
@@ -28,11 +28,11 @@ public final class FontWrongDelayTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         final FontPickerController controller = this.listener.controller;
-        final int color = FontPickerController.wrongColor = controller.prefs.getInt("fontsalah", DefaultSettings.DEFAULT_WRONG_COLOR);
-        final ColorPickerDialog wrongDialog = new ColorPickerDialog(controller.activity, color, new WrongFontListener(controller));
-        wrongDialog.alertDialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
+        final int color = FontPickerController.wrongColor = controller.prefs.getInt("fontsalah", AppUtils.RED_COLOR);
+        final AmbilWarnaDialog wrongDialog = new AmbilWarnaDialog(controller.activity, color, new WrongFontListener(controller));
+        wrongDialog.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
         final Context context = controller.activity;
-        FontPickerController.setDialogTitle(context, wrongDialog.alertDialog, context.getString(R.string.warna_teks_fontsalah));
+        FontPickerController.setDialogTitle(context, wrongDialog.getDialog(), context.getString(R.string.warna_teks_fontsalah));
         wrongDialog.show();
     }
 

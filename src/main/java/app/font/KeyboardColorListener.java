@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.daltevio.ttssimpel.R;
 
-import d8.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Listener untuk pemilih warna keyboard.
  * Menyimpan warna ke preference dan update tampilan keyboard.
  */
-public final class KeyboardColorListener implements ColorPickerDialog.ColorPickerListener {
+public final class KeyboardColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final FontPickerController settings;
 
@@ -18,7 +18,6 @@ public final class KeyboardColorListener implements ColorPickerDialog.ColorPicke
         this.settings = settings;
     }
 
-    @Override
     public final void onColorPicked(int color) {
         // Stored in the shared static field first, then saved as "fkb" and shown on the swatch, so
         // all three hold the same color.
@@ -34,8 +33,17 @@ public final class KeyboardColorListener implements ColorPickerDialog.ColorPicke
     /**
      * Callback ketika picker ditutup tanpa memilih.
      */
-    @Override
     public final void onPickerDismissed() {
         // do nothing
+    }
+
+    @Override
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
+        onColorPicked(color);
+    }
+
+    @Override
+    public final void onCancel(AmbilWarnaDialog dialog) {
+        onPickerDismissed();
     }
 }

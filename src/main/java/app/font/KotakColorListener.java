@@ -6,13 +6,13 @@ import a0.ProgressSaver;
 
 import com.daltevio.ttssimpel.R;
 
-import d8.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Listener untuk pemilih warna teks kotak.
  * Menyimpan warna ke preference dan update tampilan kotak.
  */
-public final class KotakColorListener implements ColorPickerDialog.ColorPickerListener {
+public final class KotakColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final FontPickerController settings;
 
@@ -20,7 +20,6 @@ public final class KotakColorListener implements ColorPickerDialog.ColorPickerLi
         this.settings = settings;
     }
 
-    @Override
     public final void onColorPicked(int color) {
         FontPickerController.kotakColor = color;
         settings.prefs.edit().putInt("fktts", FontPickerController.kotakColor).apply();
@@ -31,14 +30,23 @@ public final class KotakColorListener implements ColorPickerDialog.ColorPickerLi
         itemBackground.setBackgroundColor(settings.prefs.getInt("fktts", AppUtils.BLACK_COLOR));
         // Unlike the other pickers, no boxTarget style method is called here. Progress is saved
         // only when not compact.
-        if (!settings.isCompact) ProgressSaver.save(settings.activity, settings.boxTarget);
+        if (!settings.isCompact) ProgressSaver.restore(settings.activity, settings.boxTarget);
     }
 
     /**
      * Callback ketika picker ditutup tanpa memilih.
      */
-    @Override
     public final void onPickerDismissed() {
         // do nothing
+    }
+
+    @Override
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
+        onColorPicked(color);
+    }
+
+    @Override
+    public final void onCancel(AmbilWarnaDialog dialog) {
+        onPickerDismissed();
     }
 }

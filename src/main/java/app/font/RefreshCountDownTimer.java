@@ -28,9 +28,9 @@ public final class RefreshCountDownTimer extends CountDownTimer {
       settings.boxTarget.applyClueStyle();
       // Progress is saved only when not compact, while the box image is updated either way.
       if (!settings.isCompact)
-        ProgressSaver.save(
+        ProgressSaver.restore(
             settings.activity, settings.boxTarget);
       // Update gambar kotak.
-      settings.updateBoxImage();
+      settings.applyBoxesTheme();
     }
   }

@@ -1,5 +1,8 @@
 package app.font;
 
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
@@ -20,11 +23,11 @@ public final class ResetFontClickListener implements View.OnClickListener {
      */
     public final int type;
     public final FontPickerController settings;
-    public final com.google.android.material.bottomsheet.a_2 dialog;
+    public final BottomSheetDialog dialog;
 
     public ResetFontClickListener(
             FontPickerController settings,
-            com.google.android.material.bottomsheet.a_2 dialog,
+            BottomSheetDialog dialog,
             int type) {
         this.settings = settings;
         this.dialog = dialog;
@@ -39,14 +42,14 @@ public final class ResetFontClickListener implements View.OnClickListener {
                 FontPickerController settings = this.settings;
                 // The bottom sheet is passed on so that a confirmed reset can close it together
                 // with this dialog.
-                com.google.android.material.bottomsheet.a_2 bottomSheet = this.dialog;
+                BottomSheetDialog bottomSheet = this.dialog;
                 AppUtils.playButtonSoundIfEnabled(settings.activity);
-                androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(settings.activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(settings.activity);
                 View dialogView = settings.activity.getLayoutInflater().inflate(R.layout.dialog_reset, null);
                 ((TextView) dialogView.findViewById(R.id.pesanDialog)).setText(R.string.font_reset_message);
                 ((TextView) dialogView.findViewById(R.id.judulDialog)).setText(R.string.reset_font);
-                builder.a.l = dialogView;
-                androidx.appcompat.app.b_2 alertDialog = builder.a();
+                builder.setView(dialogView);
+                AlertDialog alertDialog = builder.create();
                 if (alertDialog.getWindow() != null) {
                     alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }

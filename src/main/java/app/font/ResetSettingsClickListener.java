@@ -1,5 +1,8 @@
 package app.font;
 
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -10,13 +13,13 @@ import android.view.View;
 public final class ResetSettingsClickListener implements View.OnClickListener {
 
     public final FontPickerController settings;
-    public final androidx.appcompat.app.b_2 dialog;
-    public final com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public final AlertDialog dialog;
+    public final BottomSheetDialog bottomSheet;
 
     public ResetSettingsClickListener(
             FontPickerController settings,
-            androidx.appcompat.app.b_2 dialog,
-            com.google.android.material.bottomsheet.a_2 bottomSheet) {
+            AlertDialog dialog,
+            BottomSheetDialog bottomSheet) {
         this.settings = settings;
         this.dialog = dialog;
         this.bottomSheet = bottomSheet;
@@ -25,8 +28,8 @@ public final class ResetSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FontPickerController settings = this.settings;
-        androidx.appcompat.app.b_2 alertDialog = this.dialog;
-        com.google.android.material.bottomsheet.a_2 bottomsheet = this.bottomSheet;
+        AlertDialog alertDialog = this.dialog;
+        BottomSheetDialog bottomsheet = this.bottomSheet;
         AppUtils.playButtonSoundIfEnabled(settings.activity);
         // All removals go into one editor that is applied once. Removed keys fall back to whatever
         // default each reader passes.

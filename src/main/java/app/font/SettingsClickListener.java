@@ -1,5 +1,7 @@
 package app.font;
 
+import androidx.appcompat.app.AlertDialog;
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -38,7 +40,7 @@ public final class SettingsClickListener implements View.OnClickListener {
           // Listener untuk tombol Ganti Tema
           FontPickerController settings = this.settings;
           AppUtils.playButtonSoundIfEnabled(settings.activity);
-          androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(settings.activity);
+          AlertDialog.Builder builder = new AlertDialog.Builder(settings.activity);
           View dialogView = LayoutInflater.from(settings.activity).inflate(R.layout.dialog_box_theme, null);
           RadioGroup groupBoxes = (RadioGroup) dialogView.findViewById(R.id.groupBoxes);
           RadioButton radioWhite = (RadioButton) dialogView.findViewById(R.id.radioWhite);
@@ -52,8 +54,8 @@ public final class SettingsClickListener implements View.OnClickListener {
             radioBlack.setChecked(true);
             radioBlack.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_mark, 0);
           }
-          builder.a.l = dialogView;
-          androidx.appcompat.app.b_2 dialog = builder.a();
+          builder.setView(dialogView);
+          AlertDialog dialog = builder.create();
           if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
           }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.daltevio.ttssimpel.R;
 
-import d8.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Listener untuk pemilih warna teks soal.
  * Menyimpan warna ke preference dan update tampilan teks soal.
  */
-public final class SoalColorListener implements ColorPickerDialog.ColorPickerListener {
+public final class SoalColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final FontPickerController settings;
 
@@ -18,7 +18,6 @@ public final class SoalColorListener implements ColorPickerDialog.ColorPickerLis
         this.settings = settings;
     }
 
-    @Override
     public final void onColorPicked(int color) {
         // Saved under "fs", a key the box theme chooser also writes, so a later theme change
         // replaces this color.
@@ -34,8 +33,17 @@ public final class SoalColorListener implements ColorPickerDialog.ColorPickerLis
     /**
      * Callback ketika picker ditutup tanpa memilih.
      */
-    @Override
     public final void onPickerDismissed() {
         // do nothing
+    }
+
+    @Override
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
+        onColorPicked(color);
+    }
+
+    @Override
+    public final void onCancel(AmbilWarnaDialog dialog) {
+        onPickerDismissed();
     }
 }

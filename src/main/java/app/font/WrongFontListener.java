@@ -4,12 +4,12 @@ import com.daltevio.ttssimpel.R;
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 
 import app.anim.BoxAnimation;
-import app.colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Handles the second font color picker, for the wrong answer, then refreshes the preview squares.
  */
-public final class WrongFontListener implements ColorPickerDialog.ColorPickerListener {
+public final class WrongFontListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 
     public final FontPickerController controller;
 
@@ -17,12 +17,10 @@ public final class WrongFontListener implements ColorPickerDialog.ColorPickerLis
         this.controller = controller;
     }
 
-    @Override
     public final void onDismiss() {
 
     }
 
-    @Override
     public final void onColorSelected(final int color) {
         FontPickerController.wrongColor = color;
         controller.prefs.edit().putInt("fontsalah", FontPickerController.wrongColor).apply();
@@ -34,13 +32,22 @@ public final class WrongFontListener implements ColorPickerDialog.ColorPickerLis
 
         // Throws ClassCastException unless settings is a TTSPlayActivity.NoopListener.
         final TTSPlayActivity.NoopListener noop = (TTSPlayActivity.NoopListener) controller.settings;
-        if (noop.activity.hintEnabled) {
+        if (noop.activity.ShowKotak) {
             // Runs hint animations 1 to 149 one after another on this thread. Each runnable must
             // be a BoxAnimation.
             for (int i = 1; i < 150; ++i) {
-                ((BoxAnimation) noop.activity.createHintRunnable(i)).run();
+                ((BoxAnimation) noop.activity.PlayBoxDisplayHandler(i)).run();
             }
         }
     }
 
+    @Override
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
+        onColorSelected(color);
+    }
+
+    @Override
+    public final void onCancel(AmbilWarnaDialog dialog) {
+        onDismiss();
+    }
 }

@@ -1,6 +1,6 @@
 package app.layout;
 
-import a0.g_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import app.font.AppUtils;
 
 import app.typeface.FontFactory;
 
-import z.a_2;
+import androidx.core.content.ContextCompat;
 
 /** Builds the per-box TextViews of the gameplay board from the layout
  *  (layoutBoxes1..12) and applies fonts, sizes and colors from the saved
@@ -37,10 +37,12 @@ public final class BoardStyler {
      * applyColorsMiscs, and bgLayout must be set before applyBackground, or a NullPointerException
      * follows.
      */
-    public TextView textCB, textCB2, quotebar, tvquote;
-    public ConstraintLayout bgLayout2, bgLayout;
-    public LinearLayout bgLayoutCB, bgLayoutCB2;
-    public PusableChronometer timesClock;
+    public TextView textCB, textCB2, quotebar, quoteText;
+    // The play screen's labels of the puzzle's value, the total points and the puzzle number.
+    public TextView textPoint, totalPointText, numberText;
+    public ConstraintLayout barLayout, mainLayout;
+    public LinearLayout keyboardLayout, gameLayout;
+    public PusableChronometer chrono;
     // Last typeface chosen by loadSelectedFont
     public Typeface selectedTypeface;
 
@@ -60,7 +62,7 @@ public final class BoardStyler {
      * The array has 150 slots, but collectAllBoxes fills only indices 1 to 144 and then replaces
      * this array with the caller's.
      */
-    public TextView[] allBoxesL = new TextView[150];
+    public TextView[] allBoxes = new TextView[150];
     public final Activity activity;
 
     /**
@@ -90,12 +92,12 @@ public final class BoardStyler {
             case "Fondamento": selectedTypeface = f.fondamento(mode); break;
             case "Frijole": selectedTypeface = f.frijole(mode); break;
             // This branch does not use mode, so every mode gives the same Podkova typeface.
-            case "Podkova": selectedTypeface = g_2.a(activity.getApplicationContext(), R.font.podkova); break;
+            case "Podkova": selectedTypeface = ResourcesCompat.getFont(activity.getApplicationContext(), R.font.podkova); break;
         }
     }
 
     // ── Box view bootstrap (layout → per-box views) ──
-    public final void initializeLayoutViews() {
+    public final void createBoxes() {
         // The 12 row layouts must already be in the activity's content view. findViewById returns
         // null otherwise, and addView below would throw NullPointerException.
         LinearLayout l1 = activity.findViewById(R.id.layoutBoxes1);
@@ -219,7 +221,7 @@ public final class BoardStyler {
     }
 
     // ── All boxes in one array, row by row, starting at index 1 ──
-    public final void collectAllBoxes(TextView[] liveAll) {
+    public final void collectBoxes(TextView[] liveAll) {
         // Indexing starts at 1, so liveAll[0] is never written. The box at row r (1-based) and
         // column c (0-based) lands at (r - 1) * 12 + c + 1; for example, row 3, column 4 is index
         // 29. The last index written is 144, so liveAll needs a length of at least 145 or this
@@ -385,7 +387,7 @@ public final class BoardStyler {
         // allBoxesL now refers to the caller's array itself, and the 150-slot array built at
         // construction is dropped. Later writes to liveAll are therefore seen through allBoxesL,
         // and the reverse.
-        allBoxesL = liveAll;
+        allBoxes = liveAll;
     }
 
     // ── Background ──
@@ -395,7 +397,7 @@ public final class BoardStyler {
         // when nothing is saved is the dark color.
         int d = AppUtils.DARK_COLOR, l = AppUtils.LIGHT_COLOR;
         int bgp1 = prefs.getInt("bg_play", d);
-        bgLayout.setBackgroundColor(bgp1);
+        mainLayout.setBackgroundColor(bgp1);
         int cp1 = bgp1;
         if (bgp1 == l) {
             cp1 = d;
@@ -586,7 +588,7 @@ public final class BoardStyler {
         }
     }
 
-    public final void applyColorsLayout() {
+    public final void applyLayoutColors() {
         // These defaults apply only when the preference was never saved: 22 for the boxes and 30
         // for the keys.
         int seekKotak = prefs.getInt("seekkotak", 22);
@@ -612,15 +614,15 @@ public final class BoardStyler {
         // default) reverses this.
         boolean b = prefs.getBoolean("boxes_theme", false);
         if (b) {
-            btnColor = a_2.a(activity, R.color.black15);
-            textLayoutColor = a_2.a(activity, R.color.white95);
+            btnColor = ContextCompat.getColor(activity, R.color.black15);
+            textLayoutColor = ContextCompat.getColor(activity, R.color.white95);
             // sheetColor and clueColor hold drawable resource IDs and go to setBackgroundResource.
             // btnColor and textLayoutColor instead go to setBackgroundColor and setTextColor.
             sheetColor = R.drawable.bg_bar_black;
             clueColor = R.drawable.bg_layout_black;
         } else {
-            btnColor = a_2.a(activity, R.color.white95);
-            textLayoutColor = a_2.a(activity, R.color.black15);
+            btnColor = ContextCompat.getColor(activity, R.color.white95);
+            textLayoutColor = ContextCompat.getColor(activity, R.color.black15);
             sheetColor = R.drawable.bg_bar_white;
             clueColor = R.drawable.bg_layout_white;
         }
@@ -632,7 +634,7 @@ public final class BoardStyler {
         ((TextView) activity.findViewById(R.id.textQuote)).setTextColor(textLayoutColor);
         // applyColorsMiscs sets tvquote's text color again from the fs preference, so whichever of
         // the two runs last decides the color.
-        tvquote.setTextColor(textLayoutColor);
+        quoteText.setTextColor(textLayoutColor);
         key1.setBackgroundColor(btnColor);
         key2.setBackgroundColor(btnColor);
         key3.setBackgroundColor(btnColor);
@@ -656,7 +658,7 @@ public final class BoardStyler {
         activity.findViewById(R.id.textQuote).setBackgroundResource(clueColor);
     }
 
-    public final void applyColorsKeyboard() {
+    public final void applyKeyboardColors() {
         // When fkb was never saved, the key text is BLACK_COLOR regardless of the boxes_theme
         // choice made in applyColorsLayout.
         int textLayoutColor = prefs.getInt("fkb", AppUtils.BLACK_COLOR);
@@ -689,12 +691,12 @@ public final class BoardStyler {
         key12.setTypeface(selectedTypeface);
     }
 
-    public final void applyColorsMiscs() {
+    public final void applyClueStyle() {
         // When fs was never saved, the clue text is DARK_GRAY_COLOR. The font name defaults to
         // Podkova, and that branch ignores the mode of 0.
         int textLayoutColor = prefs.getInt("fs", AppUtils.DARK_GRAY_COLOR);
-        tvquote.setTextColor(textLayoutColor);
+        quoteText.setTextColor(textLayoutColor);
         loadSelectedFont("clue_font_type", "Podkova", 0);
-        tvquote.setTypeface(selectedTypeface);
+        quoteText.setTypeface(selectedTypeface);
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 
 import app.tts.list.TtsQuestionAdapter;
-import app.data.QuestionItem;
+import app.model.QuestionItem;
 
 /**
  * For kind 0, host is TTSPlayActivity and extra the AlertDialog. Otherwise host is a
@@ -34,7 +34,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                 // TtsPlayAdCallback is attached after show. The dialog closes either way.
                 if (activity.interstitialAd != null) {
                     activity.interstitialAd.show(activity);
-                    activity.interstitialAd.setFullScreenCallback(new TtsPlayAdCallback(activity));
+                    activity.interstitialAd.setFullScreenContentCallback(new TtsPlayAdCallback(activity));
                 } else {
                     activity.startNewRound();
                 }
@@ -42,9 +42,9 @@ public final class AdShowClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                TtsQuestionAdapter.ViewHolder holder = (TtsQuestionAdapter.ViewHolder) host;
+                TtsQuestionAdapter.QuestionViewHolder holder = (TtsQuestionAdapter.QuestionViewHolder) host;
                 QuestionItem soalResult = (QuestionItem) extra;
-                holder.this$0.presenter.onItemClick(holder.e(), soalResult);
+                holder.adapter.presenter.onItemClick(holder.getAdapterPosition(), soalResult);
             }
         }
     }

@@ -31,14 +31,14 @@ public final class AdsDialogClickListener implements View.OnClickListener {
             case 0: {
                 TTSPlayActivity activity = (TTSPlayActivity) this.host;
                 AlertDialog alertDialog = this.dialog;
-                String[] strArr = TTSPlayActivity.shuffledLetters;
+                String[] strArr = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
                 // While hintEnabled is set, no highlight is offered and only the sudah_bantuan
                 // snackbar appears.
-                if (!activity.hintEnabled) {
+                if (!activity.ShowKotak) {
                     // The highlight is offered when a reward ad is loaded or "sorot_value" is
                     // non-zero. A missing key reads as 1, so it counts as available.
-                    if (activity.rewardSorotAd != null || activity.gamePrefs.getInt("sorot_value", 1) != 0) {
+                    if (activity.rewardSorotAd != null || activity.game_pref.getInt("sorot_value", 1) != 0) {
                         activity.showHighlightDialog();
                     } else {
                         AppUtils.showSnackbar(activity, activity.getString(R.string.no_ads_no_sorot), 0);
@@ -54,7 +54,7 @@ public final class AdsDialogClickListener implements View.OnClickListener {
             case 1: {
                 TTSPlayActivity activity = (TTSPlayActivity) this.host;
                 AlertDialog alertDialog = this.dialog;
-                String[] strArr = TTSPlayActivity.shuffledLetters;
+                String[] strArr = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
                 // The dialog closes before useEyeHint runs.
                 alertDialog.dismiss();
@@ -65,7 +65,7 @@ public final class AdsDialogClickListener implements View.OnClickListener {
                 SettingsFragment fragment = (SettingsFragment) host;
                 AlertDialog alertDialogHolder = dialog;
                 int i = SettingsFragment.DEFAULT_INDEX;
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
                 alertDialogHolder.dismiss();
         }
     }

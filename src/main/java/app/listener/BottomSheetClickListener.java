@@ -7,9 +7,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.font.AppUtils;
 import app.model.QuestionItem;
 import app.tts.list.TtsQuestionAdapter;
+import listeners.InfoClickListener;
 
 import com.daltevio.ttssimpel.R;
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
@@ -38,24 +41,24 @@ public final class BottomSheetClickListener implements View.OnClickListener {
          playActivity.showAdIfDue();
          // A new sheet replaces sheetDialog on each click. The fit-screen toggle reads this field
          // when it is clicked, so it resizes the sheet created here.
-         playActivity.sheetDialog = new com.google.android.material.bottomsheet.a_2(playActivity);
+         playActivity.sheetDialog = new BottomSheetDialog(playActivity);
          View sheetView = playActivity.getLayoutInflater().inflate(R.layout.bottom_sheet_view, (ViewGroup)playActivity.findViewById(R.id.bottomSheetRootView));
-         AppUtils.applyBackgroundTint(sheetView, playActivity.gamePrefs);
+         AppUtils.applyBackgroundTint(sheetView, playActivity.game_pref);
          ArrayList items = new ArrayList();
 
          // Each entry is "direction|number|...|..."
-         for(int index = 1; index < playActivity.boardCount; ++index) {
+         for(int index = 1; index < playActivity.k; ++index) {
             StringBuilder entry = new StringBuilder();
             entry.append("");
-            entry.append(playActivity.cachedBoards[index]);
+            entry.append(playActivity.tts[index]);
             String[] parts = entry.toString().split("\\|");
             parts[0] = parts[0].replace("D", "mendatar");
             parts[0] = parts[0].replace("T", "menurun");
             QuestionItem item = new QuestionItem();
             item.number = Integer.parseInt(parts[1]);
             item.direction = parts[0];
-            item.question = parts[2];
-            item.answer = parts[3];
+            item.question = parts[3];
+            item.answer = parts[2];
             items.add(item);
          }
 
@@ -67,14 +70,14 @@ public final class BottomSheetClickListener implements View.OnClickListener {
          RecyclerView questionList = (RecyclerView)sheetView.findViewById(R.id.rvBottomSheet);
          // Items are sorted by number before the adapter gets them, so the list order does not
          // depend on the cached order.
-         Collections.sort(items, QuestionComparators.byNumber);
-         questionList.setAdapter(new TtsQuestionAdapter(items, playActivity.new QuestionClickListener(), playActivity));
-         questionList.h0(playActivity.selectedBoxIndex);
+         Collections.sort(items, EntryComparator.byValue);
+         questionList.setAdapter(new TtsQuestionAdapter(items, playActivity.new TTSPlayActivity2(), playActivity));
+         questionList.scrollToPosition(playActivity.selectedBoxIndex);
          playActivity.sheetDialog.setContentView(sheetView);
          int heightPixels = playActivity.getResources().getDisplayMetrics().heightPixels;
          // The sheet size follows the stored flag. Off gives half the display height with 6, and
          // on gives the full height with 3.
-         if (playActivity.gamePrefs.getBoolean("fit_screen", false) ^ true) {
+         if (playActivity.game_pref.getBoolean("fit_screen", false) ^ true) {
             screenButton.setImageResource(R.drawable.ic_fit_screen);
             playActivity.setBottomSheetState(playActivity.sheetDialog, heightPixels / 2, 6);
          } else {

@@ -22,41 +22,41 @@ public final class BoxAnswerClickListener implements View.OnClickListener {
       switch(this.mode) {
       case 0:
          TTSPlayActivity playActivity = this.activity;
-         view.startAnimation(playActivity.shakeAnimation);
+         view.startAnimation(playActivity.shake_anim);
          playActivity.showAdIfDue();
          // Nothing happens unless a box is selected. Clearing writes a single space, not an empty
          // string.
          if (playActivity.boxSelected) {
-            playActivity.answerLetter = " ";
+            playActivity.pressedKey = " ";
             int selected = playActivity.selectedBox;
-            int last = playActivity.maxBox;
+            int last = playActivity.endposisi;
             // Step back to the previous box of the current word
-            if (selected < last && selected > playActivity.firstBox || selected == last) {
+            if (selected < last && selected > playActivity.startposisi || selected == last) {
                // "D" steps back one box. "T" steps back 12, one row of a 12-wide grid, so box 40
                // becomes 28.
-               if (playActivity.clueType.equals("D")) {
+               if (playActivity.jawabanList.equals("D")) {
                   --playActivity.selectedBox;
                }
 
-               if (playActivity.clueType.equals("T")) {
+               if (playActivity.jawabanList.equals("T")) {
                   playActivity.selectedBox -= 12;
                }
             }
 
             // Everything from here on uses the stepped-back selectedBox. The box that gets cleared
             // is therefore the one before the current box, unless the current box is firstBox.
-            UiUtils.setChoiceText(playActivity.views, playActivity.selectedBox, playActivity.answerLetter, playActivity.separatorCount, playActivity.boxNumbers);
+            UiUtils.setChoiceText(playActivity.views, playActivity.selectedBox, playActivity.pressedKey, playActivity.j, playActivity.final_alamat);
             // The answer is stored before boardCheckTask and saveAnswerRow run, so both see the
             // cleared letter.
-            playActivity.answerChars[playActivity.selectedBox] = playActivity.answerLetter;
-            playActivity.boardCheckTask.run();
-            playActivity.saveAnswerRow();
-            if (playActivity.hintEnabled) {
-               ((BoxAnimation)playActivity.createHintRunnable(playActivity.selectedBox)).run();
+            playActivity.huruf[playActivity.selectedBox] = playActivity.pressedKey;
+            playActivity.checkTerambilTemen.run();
+            playActivity.savedata();
+            if (playActivity.ShowKotak) {
+               ((BoxAnimation)playActivity.PlayBoxDisplayHandler(playActivity.selectedBox)).run();
             }
 
             // The highlight is applied last, on the new selected box.
-            AdsInitializer.highlightCell(playActivity.selectedBox, playActivity.views, playActivity.separatorCount, playActivity.boxNumbers);
+            AdsInitializer.highlightCell(playActivity.selectedBox, playActivity.views, playActivity.j, playActivity.final_alamat);
          }
          break;
       case 1:

@@ -33,13 +33,13 @@ public final class ChronometerTickListener implements Chronometer.OnChronometerT
                 .append(mm).append(":").append(ss).toString());
         String durationText = chronometer.getText().toString();
         // each listed elapsed time costs 5 points
-        for (String timeText : activity.timeLimits) {
+        for (String timeText : activity.waktuTingkat) {
             if (durationText.equals(timeText)) {
                 // The compound assignment lowers pointsValue by 5 before it is passed on. The
                 // first argument is 1 with hints on, otherwise 0.
-                activity.updateBantuanPoint(activity.hintEnabled ? 1 : 0, activity.pointsValue -= 5);
+                activity.updateBantuanPoint(activity.ShowKotak ? 1 : 0, activity.tingkat -= 5);
                 activity.views.textPoint.setAlpha(0f);
-                activity.views.textPoint.setText((activity.getString(R.string.poin_penyelesaian)+ " " + activity.pointsValue));
+                activity.views.textPoint.setText((activity.getString(R.string.poin_penyelesaian)+ " " + activity.tingkat));
                 activity.views.textPoint.animate().alpha(1f).setDuration(1200).start();
                 AppUtils.showToast(activity.getApplicationContext(), "-5 Poin");
             }

@@ -3,7 +3,7 @@ package app.listener;
 /**
  * Callbacks for the daily reward ad. m returns to main, q clears rewardData, and o does nothing.
  */
-public final class DailyRewardAdCallback extends androidx.activity.result.d_2 {
+public final class DailyRewardAdCallback extends com.google.android.gms.ads.FullScreenContentCallback {
    public final DailyRewardAdLoadCallback owner;
 
    public DailyRewardAdCallback(DailyRewardAdLoadCallback owner) {
@@ -11,16 +11,16 @@ public final class DailyRewardAdCallback extends androidx.activity.result.d_2 {
    }
 
    @Override
-   public final void m() {
+   public final void onAdDismissedFullScreenContent() {
       this.owner.activity.returnToMain();
    }
 
    @Override
-   public final void q() {
+   public final void onAdShowedFullScreenContent() {
       this.owner.activity.rewardData = null;
    }
 
    @Override
-   public final void o() {
+   public final void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError error) {
    }
 }

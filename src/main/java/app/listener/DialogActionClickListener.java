@@ -67,7 +67,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 VoiceSettings voiceSettings = (VoiceSettings) extra;
                 AlertDialog alertDialogHolder = dialog;
                 int i = SettingsFragment.DEFAULT_INDEX;
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
                 // On "Reset Font", the font and background settings are reset to default
                 SharedPreferences.Editor editor = fragment.prefs.edit().remove("entire_font").remove("bg");
                 // Besides the font and background, the reset switches the button, claps and tts

@@ -23,7 +23,7 @@ public final class DialogAnswerResetListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.gamePrefs.edit().putBoolean("dialog_answer", false).apply();
+        activity.game_pref.edit().putBoolean("dialog_answer", false).apply();
         firstDialog.dismiss();
         secondDialog.dismiss();
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import app.font.AppUtils;
 import app.font.FontPickerController;
 import app.font.SoalColorListener;
@@ -41,11 +41,11 @@ public final class DialogClickHandler implements View.OnClickListener {
             }
             case 1: {
                 QuestionActivity activity = (QuestionActivity) target;
-                TextView[] views = activity.textViews;
+                TextView[] views = activity.itemViews;
                 boolean flipped = activity.flipped;
                 // The flip gets the state before it is toggled. views must hold at least 12
                 // entries.
-                activity.animateFlip(views[10], views[11], flipped);
+                activity.toggleItem(views[10], views[11], flipped);
                 activity.flipped = !activity.flipped;
                 break;
             }
@@ -55,9 +55,9 @@ public final class DialogClickHandler implements View.OnClickListener {
                 // This uses the same key and default as the "Soal" swatch in the font sheet. It is
                 // stored in a static field shared by all pickers.
                 FontPickerController.savedSizeValue = pickerController.prefs.getInt("fs", AppUtils.DARK_GRAY_COLOR);
-                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(pickerController.activity, FontPickerController.savedSizeValue, new SoalColorListener(pickerController));
-                colorPickerDialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
-                FontPickerController.setDialogTitle(pickerController.activity, colorPickerDialog.dialog, pickerController.activity.getString(R.string.warna_font_clue));
+                AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(pickerController.activity, FontPickerController.savedSizeValue, new SoalColorListener(pickerController));
+                colorPickerDialog.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
+                FontPickerController.setDialogTitle(pickerController.activity, colorPickerDialog.getDialog(), pickerController.activity.getString(R.string.warna_font_clue));
                 colorPickerDialog.show();
                 break;
             }

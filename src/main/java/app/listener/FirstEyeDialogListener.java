@@ -20,7 +20,7 @@ public final class FirstEyeDialogListener implements DialogInterface.OnClickList
       dialog.dismiss();
       // The flag is stored as false before useEyeHint runs, so it is recorded even if the hint
       // itself fails.
-      playActivity.gamePrefs.edit().putBoolean("first_eye", false).apply();
+      playActivity.game_pref.edit().putBoolean("first_eye", false).apply();
       playActivity.useEyeHint();
    }
 }

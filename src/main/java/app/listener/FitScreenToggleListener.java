@@ -3,6 +3,8 @@ package app.listener;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.daltevio.ttssimpel.R;
 import com.daltevio.ttssimpel.activities.TTSDoneActivity;
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
@@ -13,12 +15,12 @@ import com.daltevio.ttssimpel.activities.TTSPlayActivity;
  * throws ClassCastException.
  */
 public final class FitScreenToggleListener implements View.OnClickListener {
-   public final d.g_2 host;
+   public final AppCompatActivity host;
    public final int screenHeight;
    public final ImageView fitButton;
    public final int mode;
 
-   public FitScreenToggleListener(d.g_2 host, int screenHeight, ImageView fitButton, int mode) {
+   public FitScreenToggleListener(AppCompatActivity host, int screenHeight, ImageView fitButton, int mode) {
       this.mode = mode;
       this.host = host;
       this.screenHeight = screenHeight;
@@ -36,12 +38,12 @@ public final class FitScreenToggleListener implements View.OnClickListener {
          // If the flag was off, it is turned on and the full screen height is passed with 3.
          // Otherwise it is turned off and half the height is passed with 6, so 1920 px becomes
          // 960.
-         if (doneActivity.preferences.getBoolean("fit_screen", false) ^ true) {
-            doneActivity.preferences.edit().putBoolean("fit_screen", true).apply();
+         if (doneActivity.SP.getBoolean("fit_screen", false) ^ true) {
+            doneActivity.SP.edit().putBoolean("fit_screen", true).apply();
             doneActivity.configureBottomSheet(doneActivity.bottomSheet, doneHeight, 3);
             doneIcon = R.drawable.ic_fullscreen_exit;
          } else {
-            doneActivity.preferences.edit().putBoolean("fit_screen", false).apply();
+            doneActivity.SP.edit().putBoolean("fit_screen", false).apply();
             doneActivity.configureBottomSheet(doneActivity.bottomSheet, doneHeight / 2, 6);
             doneIcon = R.drawable.ic_fit_screen;
          }
@@ -54,12 +56,12 @@ public final class FitScreenToggleListener implements View.OnClickListener {
          int playHeight = this.screenHeight;
          ImageView playButton = this.fitButton;
          int playIcon;
-         if (playActivity.gamePrefs.getBoolean("fit_screen", false) ^ true) {
-            playActivity.gamePrefs.edit().putBoolean("fit_screen", true).apply();
+         if (playActivity.game_pref.getBoolean("fit_screen", false) ^ true) {
+            playActivity.game_pref.edit().putBoolean("fit_screen", true).apply();
             playActivity.setBottomSheetState(playActivity.sheetDialog, playHeight, 3);
             playIcon = R.drawable.ic_fullscreen_exit;
          } else {
-            playActivity.gamePrefs.edit().putBoolean("fit_screen", false).apply();
+            playActivity.game_pref.edit().putBoolean("fit_screen", false).apply();
             playActivity.setBottomSheetState(playActivity.sheetDialog, playHeight / 2, 6);
             playIcon = R.drawable.ic_fit_screen;
          }

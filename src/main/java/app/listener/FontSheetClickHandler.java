@@ -4,9 +4,10 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.font.AppUtils;
 import app.font.DelayedRunnable;
-import app.font.FontColorClickListener;
 import app.font.FontPickerController;
 import app.font.FontTypeClickListener;
 import app.font.ResetFontClickListener;
@@ -31,15 +32,15 @@ public final class FontSheetClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 TTSPlayActivity activity = this.activity;
-                String[] letters = TTSPlayActivity.shuffledLetters;
+                String[] letters = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
-                view.startAnimation(activity.shakeAnimation);
-                final com.google.android.material.bottomsheet.a_2 bottomSheetDialog = new com.google.android.material.bottomsheet.a_2(activity);
+                view.startAnimation(activity.shake_anim);
+                final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
                 // fontRoot is used only as the parent for layout params. attachToRoot is false, so
                 // the bottom sheet receives the view through setContentView.
                 View boxview = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_font, activity.findViewById(R.id.fontRoot), false);
-                AppUtils.applyBackgroundTint(boxview, activity.gamePrefs);
-                FontPickerController pickerController = new FontPickerController(activity, boxview, activity.new FontChangeHandler(), activity.hintEnabled, activity.views);
+                AppUtils.applyBackgroundTint(boxview, activity.game_pref);
+                FontPickerController pickerController = new FontPickerController(activity, boxview, activity.new NoopListener(), activity.ShowKotak, activity.views);
                 // The sizes and colors below are read from the "TTS" preferences in private mode
                 // (0).
                 pickerController.prefs = activity.getSharedPreferences("TTS", 0);
@@ -88,7 +89,7 @@ public final class FontSheetClickHandler implements View.OnClickListener {
                 boxview.findViewById(R.id.viewFontBantuanKotakBenar).setBackgroundColor(pickerController.prefs.getInt("fontbenar", AppUtils.GREEN_COLOR));
                 boxview.findViewById(R.id.viewFontBantuanKotakSalah).setBackgroundColor(pickerController.prefs.getInt("fontsalah", AppUtils.RED_COLOR));
                 boxview.findViewById(R.id.viewBackgroundPlay).setBackgroundColor(pickerController.prefs.getInt("bg_play", AppUtils.BLACK_COLOR));
-                boxview.findViewById(R.id.layoutTextFontKeyboard).setOnClickListener(new FontColorClickListener(pickerController, 0));
+                boxview.findViewById(R.id.layoutTextFontKeyboard).setOnClickListener(new app.font.DialogClickHandler(pickerController, 0));
                 boxview.findViewById(R.id.layoutTextFontSoal).setOnClickListener(new DialogClickHandler(pickerController, 2));
                 boxview.findViewById(R.id.layoutFontKotak).setOnClickListener(new MultiActionClickListener(pickerController, 2));
                 boxview.findViewById(R.id.layoutFontKotakBantuan).setOnClickListener(new PrivacyClickListener(pickerController, 3));

@@ -24,16 +24,16 @@ public final class HighlightPurchaseListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.showAdIfDue();
         dialog.dismiss();
-        activity.hintEnabled = true;
+        activity.ShowKotak = true;
         // Builds and runs the hint runnables for indexes 1 through 149 inline, on this thread.
         for (int i = 1; i < 150; i++) {
-            activity.createHintRunnable(i).run();
+            activity.PlayBoxDisplayHandler(i).run();
         }
-        activity.updateBantuanPoint(1, activity.pointsValue);
-        int currentPoint = activity.gamePrefs.getInt("sorot_used", 0) + 1;
-        activity.gamePrefs.edit().putInt("sorot_used", currentPoint).apply();
+        activity.updateBantuanPoint(1, activity.tingkat);
+        int currentPoint = activity.game_pref.getInt("sorot_used", 0) + 1;
+        activity.game_pref.edit().putInt("sorot_used", currentPoint).apply();
         // Stores one less than the points given; e.g. 3 becomes 2.
-        activity.gamePrefs.edit().putInt("sorot_value", points - 1).apply();
+        activity.game_pref.edit().putInt("sorot_value", points - 1).apply();
 
     }
 }

@@ -20,6 +20,6 @@ public final class LayoutRevealRunnable implements Runnable {
         layout.setVisibility(View.VISIBLE);
         // The layout animation plays on the children at the layout's next layout pass, after it
         // becomes visible.
-        layout.setLayoutAnimation(activity.layoutDownUp);
+        layout.setLayoutAnimation(activity.controller2);
     }
 }

@@ -13,9 +13,9 @@ import com.daltevio.ttssimpel.activities.MainActivity;
 
 import app.font.AppUtils;
 import app.font.FontTypeClickListener;
-import app.theme.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.ui.SettingsFragment;
-import app.util.HtmlUtils;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Behaviour is chosen by kind: 0 expects host to be MainActivity, and any other value expects a
@@ -43,7 +43,7 @@ public final class LicenseClickListener implements View.OnClickListener {
             default:
                 SettingsFragment fragment = (SettingsFragment) host;
                 AlertDialog alertDialogHolder = dialog;
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
                 alertDialogHolder.dismiss();
                 // The panel takes the saved "bg" colour, falling back to AppUtils.DARK_COLOR when
                 // none is stored.
@@ -62,16 +62,16 @@ public final class LicenseClickListener implements View.OnClickListener {
                 TypedValue outValue = new TypedValue();
                 // This is resolved once, and its resourceId gives every row the theme's pressed
                 // background.
-                fragment.U().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
+                fragment.requireActivity().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
 
                 for (int i = 0; i < 16; i++) {
-                    textViews[i] = new TextView(fragment.U());
+                    textViews[i] = new TextView(fragment.requireActivity());
                     textViews[i].setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                     // setPadding takes pixels, not dp, while the text size above is in sp.
                     textViews[i].setPadding(0, 10, 0, 20);
                     textViews[i].setBackgroundResource(outValue.resourceId);
                     textViews[i].setGravity(Gravity.CENTER);
-                    textViews[i].setTextColor(ColorResolver.getColor(fragment.U(), R.color.colorLink));
+                    textViews[i].setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.colorLink));
                     // Rows are appended after whatever layoutLicense already holds.
                     layoutLicense.addView(textViews[i]);
                     // Full width lets Gravity.CENTER centre the text across the whole panel
@@ -81,9 +81,9 @@ public final class LicenseClickListener implements View.OnClickListener {
                 }
                 // Headings override the shared row style with a brighter colour, 20 sp text and
                 // more vertical padding.
-                textViews[0].setTextColor(ColorResolver.getColor(fragment.U(), R.color.white95));
+                textViews[0].setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.white95));
                 textViews[0].setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                textViews[0].setText(HtmlUtils.fromHtml("<b>" + fragment.x(R.string.open_source) + "</b>"));
+                textViews[0].setText(HtmlCompat.fromHtml("<b>" + fragment.getString(R.string.open_source) + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY));
                 textViews[0].setPadding(0, 20, 0, 30);
                 textViews[1].setText("Yukuku Ambil Warna");
                 textViews[2].setText("Google Firebase Crashlytics");
@@ -92,22 +92,22 @@ public final class LicenseClickListener implements View.OnClickListener {
                 textViews[5].setText("Google Android Material");
                 textViews[6].setText("Google AndroidX Multidex");
                 // Graphics Title
-                textViews[7].setTextColor(ColorResolver.getColor(fragment.U(), R.color.white95));
+                textViews[7].setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.white95));
                 textViews[7].setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                textViews[7].setText(HtmlUtils.fromHtml("<b>" + fragment.x(R.string.graphics) + "</b>"));
+                textViews[7].setText(HtmlCompat.fromHtml("<b>" + fragment.getString(R.string.graphics) + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY));
                 textViews[7].setPadding(0, 30, 0, 30);
                 textViews[8].setText("Lottie Animation View");
                 textViews[9].setText("Flaticon Icon");
                 // Fonts Title
-                textViews[10].setTextColor(ColorResolver.getColor(fragment.U(), R.color.white95));
+                textViews[10].setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.white95));
                 textViews[10].setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                textViews[10].setText(HtmlUtils.fromHtml("<b>" + fragment.x(R.string.fonts) + "</b>"));
+                textViews[10].setText(HtmlCompat.fromHtml("<b>" + fragment.getString(R.string.fonts) + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY));
                 textViews[10].setPadding(0, 30, 0, 30);
                 textViews[11].setText("Google Fonts");
                 // TTS Title
-                textViews[12].setTextColor(ColorResolver.getColor(fragment.U(), R.color.white95));
+                textViews[12].setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.white95));
                 textViews[12].setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
-                textViews[12].setText(HtmlUtils.fromHtml("<b>" + fragment.x(R.string.tts_source) + "</b>"));
+                textViews[12].setText(HtmlCompat.fromHtml("<b>" + fragment.getString(R.string.tts_source) + "</b>", HtmlCompat.FROM_HTML_MODE_LEGACY));
                 textViews[12].setPadding(0, 30, 0, 30);
                 textViews[13].setText("Wikipedia Indonesia");
                 textViews[14].setText("KBBI");

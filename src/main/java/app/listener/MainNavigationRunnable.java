@@ -6,6 +6,8 @@ import android.view.View;
 import app.layout.BoardStyler;
 import app.ui.SettingsFragment;
 
+import com.google.android.gms.ads.AdRequest;
+
 import com.daltevio.ttssimpel.R;
 import com.daltevio.ttssimpel.activities.MainActivity;
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
@@ -24,21 +26,21 @@ public final class MainNavigationRunnable implements Runnable {
         switch (action) {
             case 0: {
             TTSPlayActivity activity = (TTSPlayActivity) target;
-            activity.adView.b(new d3.e_2(new d3.e_2.a_2()));
+            activity.adView.loadAd(new AdRequest.Builder().build());
             // Sets up the three ad kinds before showing the help icon.
-            activity.adView.setAdListener(new AdListenerImpl(activity));
+            activity.adView.setAdListener(new PlayerVisibilityCallback(activity));
             activity.loadRewardAd();
-            activity.loadRewardSorotAd();
+            activity.loadSorotRewardedAd();
             activity.loadInterstitialAd();
             activity.findViewById(R.id.imageHelp).setVisibility(View.VISIBLE);
             break; }
             case 1: {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                Intent i = new Intent(settingsFragment.U(), MainActivity.class);
+                Intent i = new Intent(settingsFragment.requireActivity(), MainActivity.class);
                 // NEW_TASK gives the relaunched MainActivity its own task.
                 i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                settingsFragment.U().startActivity(i);
-                settingsFragment.U().finish();
+                settingsFragment.requireActivity().startActivity(i);
+                settingsFragment.requireActivity().finish();
                 // Ends the process right after finish(), so the pending MainActivity start runs in
                 // a new process.
                 Runtime.getRuntime().exit(0);

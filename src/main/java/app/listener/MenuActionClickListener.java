@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import app.font.AppUtils;
 import app.font.FontPickerController;
 import app.ui.BackgroundColorListener;
@@ -38,13 +38,13 @@ public final class MenuActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 QuestionActivity questionActivity = (QuestionActivity) target;
-                questionActivity.toggleAnswer(questionActivity.textViews[0], questionActivity.textViews[1], questionActivity.firstAnswerShown);
+                questionActivity.toggleItem(questionActivity.itemViews[0], questionActivity.itemViews[1], questionActivity.firstAnswerShown);
                 // Flipped after toggleAnswer has read the old value.
                 questionActivity.firstAnswerShown ^= true;
                 break;
             case 1: {
                 final FinishedFragment finishedFragment = (FinishedFragment) target;
-                final AlertDialog.Builder builder = new AlertDialog.Builder(finishedFragment.U());
+                final AlertDialog.Builder builder = new AlertDialog.Builder(finishedFragment.requireActivity());
                 View dialogView = finishedFragment.getLayoutInflater().inflate(R.layout.dialog_sort, null);
                 final RadioGroup radioGroup = dialogView.findViewById(R.id.radioGroup);
                 final RadioButton rbNew = dialogView.findViewById(R.id.rbNew);
@@ -93,12 +93,12 @@ public final class MenuActionClickListener implements View.OnClickListener {
             }
             case 2: {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
-                AppUtils.playButtonSoundIfEnabled(settingsFragment.U());
+                AppUtils.playButtonSoundIfEnabled(settingsFragment.requireActivity());
                 // Reads the stored color each time, with the dark color when none is saved.
                 settingsFragment.backgroundColor = settingsFragment.prefs.getInt("bg", AppUtils.DARK_COLOR);
-                ColorPickerDialog picker = new ColorPickerDialog(settingsFragment.U(), settingsFragment.backgroundColor, new BackgroundColorListener(settingsFragment));
-                picker.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
-                FontPickerController.setDialogTitle(settingsFragment.U(), picker.dialog, settingsFragment.getString(R.string.warna_latar_belakang));
+                AmbilWarnaDialog picker = new AmbilWarnaDialog(settingsFragment.requireActivity(), settingsFragment.backgroundColor, new BackgroundColorListener(settingsFragment));
+                picker.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
+                FontPickerController.setDialogTitle(settingsFragment.requireActivity(), picker.getDialog(), settingsFragment.getString(R.string.warna_latar_belakang));
                 picker.show();
                 break; }
             case 3: {
@@ -108,7 +108,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
                 // Every action above 3 lands here and shows the highest-score list.
                 default: {
                 final StatisticsFragment statisticsFragment = (StatisticsFragment) target;
-                AppUtils.playButtonSoundIfEnabled(statisticsFragment.U());
+                AppUtils.playButtonSoundIfEnabled(statisticsFragment.requireActivity());
                 // The explainer key is saved before the sheet opens.
                 statisticsFragment.ttsPrefs.edit().putString("explainer", "highestScore").apply();
                 statisticsFragment.showTtsListSheet(statisticsFragment.highestScoreRecords, statisticsFragment.getString(R.string.poin_tertinggi_explainer));

@@ -40,18 +40,18 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1: {
                 SettingsFragment fragment = (SettingsFragment) host;
                 int i = SettingsFragment.DEFAULT_INDEX;
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
-                fragment.g0(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.daltevio.ttssimpel")));
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
+                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.daltevio.ttssimpel")));
                 return;
             }
             default: {
                 StatisticsFragment fragment = (StatisticsFragment) host;
                 int defaultValue = StatisticsFragment.defaultValue;
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
                 // The list choice is recorded under "explainer" before the sheet opens with
                 // worstDurationRecords.
                 fragment.ttsPrefs.edit().putString("explainer", "worstDuration").apply();
-                fragment.showTtsListSheet(fragment.worstDurationRecords, fragment.x(R.string.durasi_terlama_explainer));
+                fragment.showTtsListSheet(fragment.worstDurationRecords, fragment.getString(R.string.durasi_terlama_explainer));
             }
         }
     }

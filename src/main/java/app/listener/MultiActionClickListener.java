@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import app.font.AppUtils;
 import app.font.FontPickerController;
 import app.font.KotakColorListener;
@@ -35,18 +35,18 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 0: {
                 QuestionActivity questionActivity = (QuestionActivity) target;
                 // The flag is passed before it is flipped, so toggleAnswer sees the current state.
-                questionActivity.toggleAnswer(questionActivity.textViews[12], questionActivity.textViews[13], questionActivity.seventhAnswerShown);
+                questionActivity.toggleItem(questionActivity.itemViews[12], questionActivity.itemViews[13], questionActivity.seventhAnswerShown);
                 questionActivity.seventhAnswerShown ^= true;
                 break; }
             case 1: {
                 HomeFragment homeFragment = (HomeFragment) target;
-                AppUtils.playButtonSoundIfEnabled(homeFragment.U());
+                AppUtils.playButtonSoundIfEnabled(homeFragment.requireActivity());
                 // Disabled before launching so a second tap cannot start another activity.
                 homeFragment.playLayout.setEnabled(false);
                 homeFragment.loadingImage.setVisibility(View.VISIBLE);
                 homeFragment.loadingAnimation.start();
                 // A ttsCount below 1151 opens play; 1151 or more opens the game-over screen.
-                Intent intent = homeFragment.ttsCount < 1151 ? new Intent(homeFragment.U(), TTSPlayActivity.class) : new Intent(homeFragment.U(), GameOverActivity.class);
+                Intent intent = homeFragment.ttsCount < 1151 ? new Intent(homeFragment.requireActivity(), TTSPlayActivity.class) : new Intent(homeFragment.requireActivity(), GameOverActivity.class);
                 homeFragment.startActivity(intent);
                 break; }
             case 2: {
@@ -55,10 +55,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Reloads the saved color on every click so the picker opens at the stored value,
                 // with black when none is saved.
                 FontPickerController.kotakColor = fontPickerController.prefs.getInt("fktts", AppUtils.BLACK_COLOR);
-                ColorPickerDialog picker = new ColorPickerDialog(fontPickerController.activity,
+                AmbilWarnaDialog picker = new AmbilWarnaDialog(fontPickerController.activity,
                         FontPickerController.kotakColor, new KotakColorListener(fontPickerController));
-                picker.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
-                FontPickerController.setDialogTitle(fontPickerController.activity, picker.dialog, fontPickerController.activity.getString(R.string.warna_font_kotak));
+                picker.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
+                FontPickerController.setDialogTitle(fontPickerController.activity, picker.getDialog(), fontPickerController.activity.getString(R.string.warna_font_kotak));
                 picker.show();
                 break; }
             default: {

@@ -11,10 +11,10 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.colorpicker.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import app.font.AppUtils;
 import app.font.FontPickerController;
-import app.font.PlayBackgroundColorListener;
+import app.font.BackgroundColorListener;
 import app.typeface.FontFactory;
 import app.ui.FontRadioListener;
 import app.ui.HomeFragment;
@@ -51,22 +51,22 @@ public final class OptionsClickListener implements View.OnClickListener {
                 break; }
             case 2: {
                 final HomeFragment homeFragment = (HomeFragment) target;
-                AppUtils.playButtonSoundIfEnabled(homeFragment.U());
+                AppUtils.playButtonSoundIfEnabled(homeFragment.requireActivity());
                 // The clipboard service is fetched on each copy and kept on the fragment.
-                homeFragment.clipboard = (ClipboardManager) homeFragment.U().getSystemService(Context.CLIPBOARD_SERVICE);
+                homeFragment.clipboard = (ClipboardManager) homeFragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText("text", homeFragment.quoteText.getText().toString());
                 homeFragment.clipboard.setPrimaryClip(clip);
                 // Hides the copy button once the quote has been copied.
                 homeFragment.copyButton.setVisibility(View.GONE);
                 homeFragment.initialized = false;
-                AppUtils.showSnackbar(homeFragment.U(), homeFragment.getString(R.string.kutipan_disalin), Snackbar.LENGTH_SHORT);
+                AppUtils.showSnackbar(homeFragment.requireActivity(), homeFragment.getString(R.string.kutipan_disalin), Snackbar.LENGTH_SHORT);
                 break; }
             case 3: {
                 final SettingsFragment settingsFragment = (SettingsFragment) target;
-                AppUtils.playButtonSoundIfEnabled(settingsFragment.U());
+                AppUtils.playButtonSoundIfEnabled(settingsFragment.requireActivity());
 
-                final AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.U());
-                View dialogView = settingsFragment.U().getLayoutInflater().inflate(R.layout.dialog_font_type, null);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(settingsFragment.requireActivity());
+                View dialogView = settingsFragment.requireActivity().getLayoutInflater().inflate(R.layout.dialog_font_type, null);
                 final RadioGroup radioGroup = dialogView.findViewById(R.id.radioGroupFont);
 
                 final RadioButton radioSerif = dialogView.findViewById(R.id.radioSerif);
@@ -80,16 +80,16 @@ public final class OptionsClickListener implements View.OnClickListener {
                 final RadioButton radioRibeyeMarrow = dialogView.findViewById(R.id.radioRibeyeMarrow);
                 final RadioButton radioVastShadow = dialogView.findViewById(R.id.radioVastShadow);
 
-                FontFactory fontFactory = new FontFactory(settingsFragment.U());
-                radioCroissant.setTypeface(fontFactory.getCroissant(1));
-                radioSerif.setTypeface(fontFactory.getSerif(1));
-                radioFondamento.setTypeface(fontFactory.getFondamento(1));
-                radioCabinSketch.setTypeface(fontFactory.getCabinSketch(1));
-                radioEwert.setTypeface(fontFactory.getEwert(1));
-                radioFrijole.setTypeface(fontFactory.getFrijole(1));
-                radioSpecialElite.setTypeface(fontFactory.getSpecialElite(1));
-                radioRibeyeMarrow.setTypeface(fontFactory.getRibeyeMarrow(1));
-                radioVastShadow.setTypeface(fontFactory.getVastShadow(1));
+                FontFactory fontFactory = new FontFactory(settingsFragment.requireActivity());
+                radioCroissant.setTypeface(fontFactory.croissant(1));
+                radioSerif.setTypeface(fontFactory.serif(1));
+                radioFondamento.setTypeface(fontFactory.fondamento(1));
+                radioCabinSketch.setTypeface(fontFactory.cabinSketch(1));
+                radioEwert.setTypeface(fontFactory.ewert(1));
+                radioFrijole.setTypeface(fontFactory.frijole(1));
+                radioSpecialElite.setTypeface(fontFactory.specialElite(1));
+                radioRibeyeMarrow.setTypeface(fontFactory.ribeyeMarrow(1));
+                radioVastShadow.setTypeface(fontFactory.vastShadow(1));
 
                 // The stored name must match a case label exactly, including spaces. An unset
                 // value means Croissant, and an unmatched name leaves no button checked.
@@ -145,11 +145,11 @@ public final class OptionsClickListener implements View.OnClickListener {
                 // Reads the stored play background each time, with the dark color when none is
                 // saved.
                 FontPickerController.backgroundColor = fontPickerController.prefs.getInt("bg_play", AppUtils.DARK_COLOR);
-                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(fontPickerController.activity,
-                        FontPickerController.backgroundColor, new PlayBackgroundColorListener(fontPickerController));
-                colorPickerDialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
+                AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(fontPickerController.activity,
+                        FontPickerController.backgroundColor, new BackgroundColorListener(fontPickerController));
+                colorPickerDialog.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
                 FontPickerController.setDialogTitle(fontPickerController.activity,
-                        colorPickerDialog.dialog, fontPickerController.activity.getString(R.string.latar_permainan));
+                        colorPickerDialog.getDialog(), fontPickerController.activity.getString(R.string.latar_permainan));
                 colorPickerDialog.show();
             }
         }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 
-import ads.AdLoadError;
-import ads.AdLoadListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Keeps the banner and textQuote2 mutually exclusive. A loaded ad hides the quote, and a failed
  * load shows the quote in the ad's place.
  */
-public final class PlayerVisibilityCallback extends AdLoadListener {
+public final class PlayerVisibilityCallback extends AdListener {
     public final TTSPlayActivity activity;
 
     public PlayerVisibilityCallback(TTSPlayActivity activity) {
@@ -19,14 +19,14 @@ public final class PlayerVisibilityCallback extends AdLoadListener {
     }
 
     @Override
-    public final void onAdFailedToLoad(AdLoadError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         activity.adView.setVisibility(View.GONE);
-        activity.textQuote2.setVisibility(View.VISIBLE);
+        activity.textPlayQuestion.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onAdLoaded() {
         activity.adView.setVisibility(View.VISIBLE);
-        activity.textQuote2.setVisibility(View.GONE);
+        activity.textPlayQuestion.setVisibility(View.GONE);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.font.AppUtils;
-import app.text.HtmlUtils;
+import androidx.core.text.HtmlCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.daltevio.ttssimpel.R;
@@ -27,24 +27,24 @@ public final class PointPurchaseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.showAdIfDue();
-        if (activity.score < 500) {
+        if (activity.poin < 500) {
             AppUtils.showSnackbar(activity, activity.getString(R.string.poin_tidak_cukup), Snackbar.LENGTH_SHORT);
         } else {
             dialog.dismiss();
             // The compound assignment lowers score before saveScore receives it, so the in-memory
             // and saved scores stay equal; e.g. 620 becomes 120.
-            activity.saveScore(activity.score -= 500);
+            activity.savenilai(activity.poin -= 500);
             // Running total of points spent here, starting from 0 when unset.
-            int currentPoint = activity.gamePrefs.getInt("point_used", 0) + 500;
-            activity.gamePrefs.edit().putInt("point_used", currentPoint).apply();
-            activity.updateScoreView();
+            int currentPoint = activity.game_pref.getInt("point_used", 0) + 500;
+            activity.game_pref.edit().putInt("point_used", currentPoint).apply();
+            activity.showTotalPoint();
             activity.setEyeAvailable(5);
-            activity.textNotif.setText(HtmlUtils.fromHtml("<font color='#CF0303'>-500 Poin</font><br/><font color='#228B22'>+5 Eye</font>"));
+            activity.textNotif.setText(HtmlCompat.fromHtml("<font color='#CF0303'>-500 Poin</font><br/><font color='#228B22'>+5 Eye</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
             activity.textNotif.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             activity.textNotif.setBackgroundResource(R.drawable.bg_layout_menu);
             activity.textNotif.setAlpha(1f);
             activity.textNotif.setVisibility(View.VISIBLE);
-            AppUtils.runAfterDelay(2500L, 500L, activity.hideNotifTask);
+            AppUtils.runAfterDelay(2500L, 500L, activity.hideNotif);
             AppUtils.playRewardSound(activity);
         }
     }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.daltevio.ttssimpel.R;
 import com.daltevio.ttssimpel.activities.QuestionActivity;
 
-import app.color.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 import app.font.AppUtils;
 import app.font.CorrectFontListener;
 import app.font.FontPickerController;
@@ -55,8 +55,8 @@ public final class PrivacyClickListener implements View.OnClickListener {
             case 2: {
                 SettingsFragment fragment = (SettingsFragment) host;
                 int i = SettingsFragment.DEFAULT_INDEX;
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
-                fragment.g0(new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-developer.example/p/privacy-policy.html")));
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
+                fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.app-developer.example/p/privacy-policy.html")));
                 return;
             }
             default:
@@ -67,10 +67,10 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 // Set initial ColorPickerDialog's value from shared preference
                 FontPickerController.correctColor = controller.prefs.getInt("fontbenar", AppUtils.GREEN_COLOR);
                 // Instantiate ColorPickerDialog and listen for color change on selection
-                ColorPickerDialog colorPickerDialog = new ColorPickerDialog(controller.activity, FontPickerController.correctColor, new CorrectFontListener(controller));
-                colorPickerDialog.dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
+                AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(controller.activity, FontPickerController.correctColor, new CorrectFontListener(controller));
+                colorPickerDialog.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
                 // The title is set before show.
-                FontPickerController.setDialogTitle(controller.activity, colorPickerDialog.dialog, controller.activity.getString(R.string.warna_teks_bantuanbenar));
+                FontPickerController.setDialogTitle(controller.activity, colorPickerDialog.getDialog(), controller.activity.getString(R.string.warna_teks_bantuanbenar));
                 colorPickerDialog.show();
         }
     }

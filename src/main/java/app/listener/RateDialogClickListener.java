@@ -10,7 +10,7 @@ import com.daltevio.ttssimpel.R;
 import com.daltevio.ttssimpel.activities.MainActivity;
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 
-import app.dialog.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 import app.font.AppUtils;
 
 import java.util.Objects;
@@ -21,10 +21,10 @@ import java.util.Objects;
  */
 public final class RateDialogClickListener implements View.OnClickListener {
     public final int kind;
-    public final ActivityHost host;
+    public final AppCompatActivity host;
     public final AlertDialog dialog;
 
-    public RateDialogClickListener(ActivityHost host, AlertDialog dialog, int kind) {
+    public RateDialogClickListener(AppCompatActivity host, AlertDialog dialog, int kind) {
         this.kind = kind;
         this.host = host;
         this.dialog = dialog;
@@ -36,7 +36,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
             case 0: {
                 TTSPlayActivity activity = (TTSPlayActivity) host;
                 AlertDialog alertDialogHolder = dialog;
-                String[] strArr = TTSPlayActivity.shuffledLetters;
+                String[] strArr = TTSPlayActivity.itemabcx;
                 // The ad check runs before the dialog closes.
                 activity.showAdIfDue();
                 alertDialogHolder.dismiss();
@@ -46,7 +46,7 @@ public final class RateDialogClickListener implements View.OnClickListener {
             case 1: {
                 TTSPlayActivity activity = (TTSPlayActivity) host;
                 AlertDialog alertDialogHolder = dialog;
-                String[] strArr = TTSPlayActivity.shuffledLetters;
+                String[] strArr = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
                 alertDialogHolder.dismiss();
                 return;

@@ -37,7 +37,7 @@ public final class ResetFontClickListener implements View.OnClickListener {
             case 0: {
                 TTSPlayActivity activity = (TTSPlayActivity) host;
                 AlertDialog alertDialog2 = (AlertDialog) extra;
-                String[] strArr = TTSPlayActivity.shuffledLetters;
+                String[] strArr = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
                 alertDialog2.dismiss();
                 return;
@@ -46,9 +46,9 @@ public final class ResetFontClickListener implements View.OnClickListener {
                 SettingsFragment fragment = (SettingsFragment) host;
                 VoiceSettings voiceSettings = (VoiceSettings) extra;
                 int i = SettingsFragment.DEFAULT_INDEX;
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.U());
-                LayoutInflater from = fragment.n();
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
+                LayoutInflater from = fragment.getLayoutInflater();
                 // This is inflated without a parent, so layout params on the root of dialog_reset
                 // are ignored, and the lint warning for that is suppressed.
                 @SuppressLint("InflateParams")

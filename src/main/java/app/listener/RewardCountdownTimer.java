@@ -30,7 +30,7 @@ public final class RewardCountdownTimer extends CountDownTimer {
       this.dialog.dismiss();
       DailyRewardActivity rewardActivity = this.activity;
       // rewardData must be set by now, or this call throws NullPointerException.
-      rewardActivity.rewardData.b(rewardActivity, rewardActivity);
+      rewardActivity.rewardData.show(rewardActivity, rewardActivity);
    }
 
    @Override
@@ -45,6 +45,6 @@ public final class RewardCountdownTimer extends CountDownTimer {
       text.append(" <big><font color='#EA980D'>");
       text.append(seconds[0]);
       text.append("</font></big> ...");
-      countdownLabel.setText(h0.b_2.a(text.toString()));
+      countdownLabel.setText(androidx.core.text.HtmlCompat.fromHtml(text.toString(), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
    }
 }

@@ -41,7 +41,7 @@ public final class ScoreSortClickListener implements View.OnClickListener {
             }
             case 1: {
                 AlertDialog alertDialogHolder = (AlertDialog) host;
-                String[] strArr = TTSPlayActivity.shuffledLetters;
+                String[] strArr = TTSPlayActivity.itemabcx;
                 alertDialogHolder.dismiss();
                 return;
             }
@@ -63,10 +63,10 @@ public final class ScoreSortClickListener implements View.OnClickListener {
             default: {
                 StatisticsFragment fragment = (StatisticsFragment) host;
                 int defaultValue = StatisticsFragment.defaultValue;
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
                 // "explainer" is saved before the sheet opens.
                 fragment.ttsPrefs.edit().putString("explainer", "lowestScore").apply();
-                fragment.showTtsListSheet(fragment.lowestScoreRecords, fragment.x(R.string.poin_terendah_explainer));
+                fragment.showTtsListSheet(fragment.lowestScoreRecords, fragment.getString(R.string.poin_terendah_explainer));
             }
         }
     }

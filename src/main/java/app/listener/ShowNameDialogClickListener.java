@@ -14,7 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.daltevio.ttssimpel.R;
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 
-import app.data.PuzzleRecord;
+import entity.PuzzleRecord;
 import app.font.AppUtils;
 import app.tts.list.TtsDoneAdapter;
 import app.ui.NameSaveListener;
@@ -42,7 +42,7 @@ public final class ShowNameDialogClickListener implements View.OnClickListener {
             case 0: {
                 TTSPlayActivity activity = (TTSPlayActivity) host;
                 AlertDialog alertDialog = (AlertDialog) extra;
-                String[] strArr = TTSPlayActivity.shuffledLetters;
+                String[] strArr = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
                 alertDialog.dismiss();
                 activity.showAdIfDue();
@@ -51,7 +51,7 @@ public final class ShowNameDialogClickListener implements View.OnClickListener {
                 // attached after show.
                 if (activity.rewardSorotAd != null) {
                     activity.rewardSorotAd.show(activity, new HighlightRewardListener(activity));
-                    activity.rewardSorotAd.setFullScreenCallback(new TtsPlayRewardCallback(activity));
+                    activity.rewardSorotAd.setFullScreenContentCallback(new TtsPlayRewardCallback(activity));
                     return;
                 } else {
                     AppUtils.showSnackbar(activity, activity.getString(R.string.no_ads), -1);
@@ -69,9 +69,9 @@ public final class ShowNameDialogClickListener implements View.OnClickListener {
                 SettingsFragment fragment = (SettingsFragment) host;
                 TextView textName = (TextView) extra;
                 int i = SettingsFragment.DEFAULT_INDEX;
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
-                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.U());
-                LayoutInflater from = fragment.n();
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireActivity());
+                LayoutInflater from = fragment.getLayoutInflater();
                 View dialogLayoutNm = from.inflate(R.layout.dialog_name, null);
                 EditText inputName = dialogLayoutNm.findViewById(R.id.inputName);
                 // The field is prefilled with the saved "nama", and an unset name leaves it empty.
@@ -93,12 +93,12 @@ public final class ShowNameDialogClickListener implements View.OnClickListener {
                 SettingsFragment fragment = (SettingsFragment) host;
                 String url = (String) extra;
                 int i2 = SettingsFragment.DEFAULT_INDEX;
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The string is parsed as given, and nothing here checks it before the intent
                 // starts.
                 intent.setData(Uri.parse(url));
-                fragment.g0(intent);
+                fragment.startActivity(intent);
             }
         }
     }

@@ -37,10 +37,10 @@ public final class SortOptionClickListener implements View.OnClickListener {
             default: {
                 StatisticsFragment fragment = (StatisticsFragment) host;
                 int defaultValue = StatisticsFragment.defaultValue;
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
                 // "explainer" is saved before the sheet opens.
                 fragment.ttsPrefs.edit().putString("explainer", "bestDuration").apply();
-                fragment.showTtsListSheet(fragment.bestDurationRecords, fragment.x(R.string.durasi_tercepat_explainer));
+                fragment.showTtsListSheet(fragment.bestDurationRecords, fragment.getString(R.string.durasi_tercepat_explainer));
             }
         }
     }

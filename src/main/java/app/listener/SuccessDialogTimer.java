@@ -11,7 +11,9 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.text.HtmlCompat;
 
 import app.font.AppUtils;
 
@@ -40,27 +42,27 @@ public final class SuccessDialogTimer extends CountDownTimer {
       // The player is always created. Only start and the completion listener depend on the "claps"
       // preference, which defaults to true.
       playActivity.player = MediaPlayer.create(playActivity, R.raw.claps);
-      if (Boolean.valueOf(playActivity.soundHelper.preferences.getBoolean("claps", true))) {
+      if (Boolean.valueOf(playActivity.soundSetting.prefs.getBoolean("claps", true))) {
          playActivity.player.start();
-         playActivity.player.setOnCompletionListener(new ClapCompletionListener(playActivity));
+         playActivity.player.setOnCompletionListener(new MediaCompletionHandler(playActivity.player, 0));
       }
 
       TTSPlayActivity dialogActivity = this.activity;
       Objects.requireNonNull(dialogActivity);
-      androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(dialogActivity);
-      builder.a.h = false;
+      AlertDialog.Builder builder = new AlertDialog.Builder(dialogActivity);
+      builder.setCancelable(false);
       View dialogView = dialogActivity.getLayoutInflater().inflate(R.layout.dialog_success, (ViewGroup)dialogActivity.findViewById(R.id.successRoot));
-      dialogView.getRootView().setBackgroundColor(dialogActivity.gamePrefs.getInt("bg", AppUtils.defaultBackground));
+      dialogView.getRootView().setBackgroundColor(dialogActivity.game_pref.getInt("bg", AppUtils.defaultBackground));
       Random random = new Random();
       ConstraintLayout continueLayout = (ConstraintLayout)dialogView.findViewById(R.id.layoutContinue);
       ImageView leftEmoji = (ImageView)dialogView.findViewById(R.id.emoji1);
       ImageView rightEmoji = (ImageView)dialogView.findViewById(R.id.emoji2);
       TextView titleText = (TextView)dialogView.findViewById(R.id.textTitleContinue);
       TextView pointText = (TextView)dialogView.findViewById(R.id.textPointAcuired);
-      SharedPreferences prefs = dialogActivity.gamePrefs;
+      SharedPreferences prefs = dialogActivity.game_pref;
       String rating = "";
       String playerName = prefs.getString("nama", "");
-      int score = dialogActivity.score;
+      int score = dialogActivity.tingkat;
       int emojiRes;
       String colorTag;
       // Emoji, rating text and color depend on the score range
@@ -112,20 +114,20 @@ public final class SuccessDialogTimer extends CountDownTimer {
          titleSuffix = "</b><br/><small><small>";
       }
 
-      titleText.setText(h0.b_2.a(title.append(titleSuffix).append(dialogActivity.getString(R.string.dengan_nila))
+      titleText.setText(HtmlCompat.fromHtml(title.append(titleSuffix).append(dialogActivity.getString(R.string.dengan_nila))
             .append("</small></small><br/><br/>").append(colorTag).append("<b>").append(rating).append("</b>")
-            .append("</font>").toString()));
+            .append("</font>").toString(), HtmlCompat.FROM_HTML_MODE_LEGACY));
       // The points use the same color tag as the rating.
-      pointText.setText(h0.b_2.a("+" + colorTag + dialogActivity.score + "</font>"));
+      pointText.setText(HtmlCompat.fromHtml("+" + colorTag + dialogActivity.tingkat + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
       View continueButton = (Button)dialogView.findViewById(R.id.buttonContinue);
       // continueLayout is handed to ContinueRevealTask after a 1000 ms countdown with 100 ms
       // ticks.
-      AppUtils.startCountdown(1000L, 100L, new ContinueRevealTask(dialogActivity, continueLayout));
-      builder.a.l = dialogView;
-      Dialog dialog = builder.a();
+      AppUtils.runAfterDelay(1000L, 100L, new LayoutRevealRunnable(dialogActivity, continueLayout));
+      builder.setView(dialogView);
+      Dialog dialog = builder.create();
       // The button listener needs the built dialog, so it is attached only after the builder
       // creates it.
-      continueButton.setOnClickListener(new DialogActionListener(dialogActivity, dialog, 0));
+      continueButton.setOnClickListener(new AdShowClickListener(dialogActivity, dialog, 0));
       dialog.show();
    }
 

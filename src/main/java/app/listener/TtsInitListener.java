@@ -18,7 +18,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
         // Any status other than ERROR sets the language. "in" is the older ISO code for
         // Indonesian.
         if (status != TextToSpeech.ERROR) {
-            activity.tts.setLanguage(new Locale("in"));
+            activity.textToSpeech.setLanguage(new Locale("in"));
         }
     }
 

@@ -1,34 +1,37 @@
 package app.listener;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 
 /**
  * Interstitial ad callbacks. q drops the held ad. m loads the next ad and then starts a round. o
  * only starts a round.
  */
-public final class TtsPlayAdCallback extends androidx.activity.result.d_2 {
+public final class TtsPlayAdCallback extends FullScreenContentCallback {
     public final TTSPlayActivity activity;
 
     public TtsPlayAdCallback(TTSPlayActivity activity) { this.activity = activity; }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
         // This clears the stored reference so the same instance is not reused.
         this.activity.interstitialAd = null;
     }
 
     @Override
-    public final void m() {
+    public final void onAdDismissedFullScreenContent() {
         TTSPlayActivity activity = this.activity;
-        String[] letters = TTSPlayActivity.shuffledLetters;
+        String[] letters = TTSPlayActivity.itemabcx;
         activity.loadInterstitialAd();
         activity.startNewRound();
     }
 
     @Override
-    public final void o() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         TTSPlayActivity activity = this.activity;
-        String[] letters = TTSPlayActivity.shuffledLetters;
+        String[] letters = TTSPlayActivity.itemabcx;
         activity.startNewRound();
     }
 }

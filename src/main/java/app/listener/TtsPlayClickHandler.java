@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.font.AppUtils;
 
 import com.daltevio.ttssimpel.R;
@@ -35,7 +35,7 @@ public final class TtsPlayClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 TTSPlayActivity activity = this.activity;
-                String[] letters = TTSPlayActivity.shuffledLetters;
+                String[] letters = TTSPlayActivity.itemabcx;
                 // This runs before any check, so it also runs when no row is selected or no eye is
                 // left.
                 activity.showAdIfDue();
@@ -44,28 +44,26 @@ public final class TtsPlayClickHandler implements View.OnClickListener {
                 if (activity.boxSelected) {
                     // While "first_eye" is absent or true, this explanation dialog is shown
                     // instead of checking or spending an eye.
-                    if (activity.gamePrefs.getBoolean("first_eye", true)) {
+                    if (activity.game_pref.getBoolean("first_eye", true)) {
                         // string pada textview yang seharusnya tampil di dialog
                         TextView messageText = new TextView(activity);
                         messageText.setText(R.string.showanswer_firstime_message);
                         messageText.setTextSize(15f);
-                        messageText.setTextColor(ColorResolver.resolveColor(activity.getApplicationContext(), R.color.white80));
+                        messageText.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.white80));
                         messageText.setPadding(40, 40,40,0);
                         // dialog untuk menampilkan pesan/string
-                        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
-                        AlertController.b_2 params = builder.a;
-                        params.h = false;
-                        params.e = messageText;
-                        params.f = activity.getString(R.string.ok_understand);
-                        params.g = new FirstEyeDialogListener(activity);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setCancelable(false);
+                        builder.setCustomTitle(messageText);
+                        builder.setPositiveButton(activity.getString(R.string.ok_understand), new FirstEyeDialogListener(activity));
                         // set background dialog
-                        Dialog dialog = builder.a();
+                        Dialog dialog = builder.create();
                         dialog.getWindow().setBackgroundDrawableResource(R.drawable.bg_setting);
                         // tayang dialog
                         dialog.show();
-                    } else if (activity.eyeAvailable != 0) {
+                    } else if (activity.Bantuan_Mata != 0) {
                         // Cek kata apakah benar atau belum
-                        String indexNumber = String.valueOf(Collections.singletonList(activity.currentClue)).replace("]", "")
+                        String indexNumber = String.valueOf(Collections.singletonList(activity.jawabanx)).replace("]", "")
                                 .replace("[", "");
                         // The clue's text is split after its first "|" into box indexes. For
                         // example, "x|12|13|14" gives 12, 13, 14. With no "|", indexOf returns -1
@@ -79,9 +77,9 @@ public final class TtsPlayClickHandler implements View.OnClickListener {
                         }
                         // There is one entry per answer letter, so the clue must list at least
                         // answerWord.length() indexes, each inside keyBoxes.
-                        String[] dataSrouceArray = new String[activity.answerWord.length()];
-                        for (int j = 0; j < activity.answerWord.length(); j++) {
-                            dataSrouceArray[j] = activity.keyBoxes[finalNumbers[j]].getText().toString();
+                        String[] dataSrouceArray = new String[activity.jawabanNamex.length()];
+                        for (int j = 0; j < activity.jawabanNamex.length(); j++) {
+                            dataSrouceArray[j] = activity.teksKotak[finalNumbers[j]].getText().toString();
                         }
                         // Arrays.toString gives "[A, B, C]". Stripping brackets, commas and spaces
                         // leaves "ABC". A comma or space typed into a box is stripped too.
@@ -89,9 +87,9 @@ public final class TtsPlayClickHandler implements View.OnClickListener {
                         // If the boxes already match the stored answer or answerWord itself, the
                         // player is asked to confirm before anything else happens. A missing prefs
                         // entry returns the fixed default, which the box text is compared against.
-                        if (activity.answerPrefs.getString(activity.answerWord, "support@mail.example").equals(dataSource) || dataSource.equals(activity.answerWord)) {
+                        if (activity.jawaban_pref.getString(activity.jawabanNamex, "support@mail.example").equals(dataSource) || dataSource.equals(activity.jawabanNamex)) {
                             //cek jawban ulang apakah sdh benar. Benar:
-                            androidx.appcompat.app.b_2.a_2 tanyaLagibuilder = new androidx.appcompat.app.b_2.a_2(activity);
+                            AlertDialog.Builder tanyaLagibuilder = new AlertDialog.Builder(activity);
                             View tanyaLagiView = activity.getLayoutInflater().inflate(R.layout.dialog_reset, null);
                             //judul
                             TextView judul = tanyaLagiView.findViewById(R.id.judulDialog);
@@ -104,8 +102,8 @@ public final class TtsPlayClickHandler implements View.OnClickListener {
                             //set pesan nya
                             infoPesan.setText(R.string.you_have_seen);
                             btnReset.setText(R.string.see_it);
-                            tanyaLagibuilder.a.l = tanyaLagiView;
-                            androidx.appcompat.app.b_2 tanyaLagidialog = tanyaLagibuilder.a();
+                            tanyaLagibuilder.setView(tanyaLagiView);
+                            AlertDialog tanyaLagidialog = tanyaLagibuilder.create();
                             if (tanyaLagidialog.getWindow() != null) {
                                 // A transparent window background lets the inflated layout's own
                                 // background show.
@@ -124,32 +122,32 @@ public final class TtsPlayClickHandler implements View.OnClickListener {
                         // The sound plays even when the dialog below opens. The player is handed
                         // to MediaPlayerReleaseListener on completion.
                         tonotenough.start();
-                        tonotenough.setOnCompletionListener(new MediaPlayerReleaseListener(tonotenough));
+                        tonotenough.setOnCompletionListener(new MediaCompletionHandler(tonotenough, 0));
                         // cek kuota iklan dan kuota pctp. Harus ada salah satu ada (atau ada dua-duanya). baru tayang mata tambahan.
-                        if (activity.rewardAd != null || activity.score > 499) {
+                        if (activity.rewardAd != null || activity.poin > 499) {
                             // This runs only when a reward ad is loaded or the score is at least
                             // 500. Otherwise a snackbar is shown.
-                            androidx.appcompat.app.b_2.a_2 builderaddmore = new androidx.appcompat.app.b_2.a_2(activity);
+                            AlertDialog.Builder builderaddmore = new AlertDialog.Builder(activity);
                             View dialogvieweye = activity.getLayoutInflater().inflate(R.layout.dialog_add_more_eye, null);
                             // tombol pctp
                             Button buttonPoint = dialogvieweye.findViewById(R.id.buttonBarterPoint);
                             // "< 500" here and "> 499" above are the same 500-point threshold, so
                             // change both together.
-                            if (activity.score < 500) {
+                            if (activity.poin < 500) {
                                 // kuota pctp kurang dari 500, maka tombol pctp gak ada.
                                 buttonPoint.setVisibility(View.GONE);
                             } else {
                                 // pctp 500 ke atas jadi tayang.
                                 buttonPoint.setVisibility(View.VISIBLE);
                             }
-                            builderaddmore.a.l = dialogvieweye;
-                            androidx.appcompat.app.b_2 dialogaddmore = builderaddmore.a();
+                            builderaddmore.setView(dialogvieweye);
+                            AlertDialog dialogaddmore = builderaddmore.create();
                             if (dialogaddmore.getWindow() != null) {
                                 dialogaddmore.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                             }
                             dialogvieweye.findViewById(R.id.buttonWatchAds).setOnClickListener(new TtsPlayDialogClickHandler(activity, dialogaddmore, 1));
                             dialogvieweye.findViewById(R.id.buttonBarterPoint).setOnClickListener(new PointPurchaseListener(activity, dialogaddmore));
-                            dialogvieweye.findViewById(R.id.buttonCancel).setOnClickListener(new DialogCancelClickListener(activity, dialogaddmore, 0));
+                            dialogvieweye.findViewById(R.id.buttonCancel).setOnClickListener(new ResetFontClickListener(activity, dialogaddmore, 0));
                             dialogaddmore.show();
                         } else {
                             //kuota iklan null dan pctp kurang dari 500: snackbar.

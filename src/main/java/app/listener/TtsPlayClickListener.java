@@ -34,9 +34,9 @@ public final class TtsPlayClickListener implements View.OnClickListener {
             // A box counts toward the total only when its question char is non-empty. It counts as
             // done when its answer char equals it. For example, 40 non-empty boxes with 31 matches
             // reports 40 and 9 to fill.
-            if (playActivity.questionChars[box].equals("") ^ true) {
+            if (playActivity.jawaban[box].equals("") ^ true) {
                ++totalBoxes;
-               if (playActivity.questionChars[box].equals(playActivity.answerChars[box])) {
+               if (playActivity.jawaban[box].equals(playActivity.huruf[box])) {
                   ++matchedBoxes;
                }
             }

@@ -4,7 +4,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import app.ads.RewardAdListener;
-import app.dialog.AlertDialogHolder;
+import androidx.appcompat.app.AlertDialog;
 import app.font.AppUtils;
 
 import com.daltevio.ttssimpel.R;
@@ -17,25 +17,25 @@ import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 public final class TtsPlayDialogClickHandler implements View.OnClickListener {
     public final int kind;
     public final TTSPlayActivity activity;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public TtsPlayDialogClickHandler(TTSPlayActivity activity, androidx.appcompat.app.b_2 dialog, int kind) { this.kind = kind; this.activity = activity; this.dialog = dialog; }
+    public TtsPlayDialogClickHandler(TTSPlayActivity activity, AlertDialog dialog, int kind) { this.kind = kind; this.activity = activity; this.dialog = dialog; }
 
     @Override
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
                 TTSPlayActivity activity = this.activity;
-                AlertDialogHolder dialog = this.dialog;
-                String[] letters = TTSPlayActivity.shuffledLetters;
+                AlertDialog dialog = this.dialog;
+                String[] letters = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
                 dialog.dismiss();
                 // The dialog is already dismissed here, so it closes even when only the snackbar
                 // follows.
                 if (activity.boxSelected) {
                     // pertanyaan bantuan sosmed tayang.
-                    String pesan = "Pertanyaan : " + activity.clueText +
-                            "\n\nJawabannya " + (activity.answerWord.length()) + " kotak" + "\n\n" +
+                    String pesan = "Pertanyaan : " + activity.hurufid +
+                            "\n\nJawabannya " + (activity.jawabanNamex.length()) + " kotak" + "\n\n" +
                             "https://play.google.com/store/apps/details?id=com.daltevio.ttssimpel";
                     // The message holds the clue, the answer length in boxes and the store link.
                     // For example, a 5-letter answer gives "Jawabannya 5 kotak".
@@ -48,8 +48,8 @@ public final class TtsPlayDialogClickHandler implements View.OnClickListener {
             }
             case 1: {
                 TTSPlayActivity activity = this.activity;
-                AlertDialogHolder dialog = this.dialog;
-                String[] letters = TTSPlayActivity.shuffledLetters;
+                AlertDialog dialog = this.dialog;
+                String[] letters = TTSPlayActivity.itemabcx;
                 // The dialog stays open when no ad is loaded, so another option can still be
                 // chosen.
                 activity.showAdIfDue();
@@ -59,8 +59,8 @@ public final class TtsPlayDialogClickHandler implements View.OnClickListener {
                     dialog.dismiss();
                     // The dialog is dismissed first, then both handlers are attached to the same
                     // activity.
-                    activity.rewardAd.c(activity, new RewardAdListener(activity));
-                    activity.rewardAd.b(new PlayAdCallback(activity));
+                    activity.rewardAd.show(activity, new RewardAdListener(activity));
+                    activity.rewardAd.setFullScreenContentCallback(new PlayAdCallback(activity));
                 } else {
                     // snackbar no ad
                     AppUtils.showSnackbar(activity, activity.getString(R.string.no_ads), -1);
@@ -69,13 +69,13 @@ public final class TtsPlayDialogClickHandler implements View.OnClickListener {
             }
             default: {
                 TTSPlayActivity activity = this.activity;
-                androidx.appcompat.app.b_2 dialog = this.dialog;
-                String[] letters = TTSPlayActivity.shuffledLetters;
+                AlertDialog dialog = this.dialog;
+                String[] letters = TTSPlayActivity.itemabcx;
                 // This branch does not call showAdIfDue, unlike kinds 0 and 1.
                 View tanyaLagiView = activity.getLayoutInflater().inflate(R.layout.dialog_no_answer_dialog, null);
-                androidx.appcompat.app.b_2.a_2 tanyaLagibuilder = new androidx.appcompat.app.b_2.a_2(activity);
-                tanyaLagibuilder.a.l = tanyaLagiView;
-                androidx.appcompat.app.b_2 tanyaLagidialog = tanyaLagibuilder.a();
+                AlertDialog.Builder tanyaLagibuilder = new AlertDialog.Builder(activity);
+                tanyaLagibuilder.setView(tanyaLagiView);
+                AlertDialog tanyaLagidialog = tanyaLagibuilder.create();
                 if (tanyaLagidialog.getWindow() != null) {
                     tanyaLagidialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 }

@@ -1,26 +1,29 @@
 package app.listener;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import app.font.AppUtils;
 
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 
-public final class TtsPlayRewardCallback extends androidx.activity.result.d_2 {
+public final class TtsPlayRewardCallback extends FullScreenContentCallback {
     public final TTSPlayActivity activity;
 
     public TtsPlayRewardCallback(TTSPlayActivity activity) { this.activity = activity; }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
         // This drops the held highlight reward ad once the callback fires.
         this.activity.rewardSorotAd = null;
     }
 
     @Override
-    public final void m() {
+    public final void onAdDismissedFullScreenContent() {
         TTSPlayActivity activity = this.activity;
         // The highlight dialog opens only while bottomSheet is set. Otherwise the player is told
         // to watch the video to the end for the reward.
-        if (activity.bottomSheet != null) {
+        if (activity.holder != null) {
             activity.showHighlightDialog();
         } else {
             AppUtils.showSnackbar(activity, "Pastikan menonton video sampai waktu yang ditentukan untuk hadiah.", -1);
@@ -28,6 +31,6 @@ public final class TtsPlayRewardCallback extends androidx.activity.result.d_2 {
     }
 
     @Override
-    public final void o() {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
     }
 }

@@ -2,9 +2,9 @@ package app.ui;
 
 import com.daltevio.ttssimpel.R;
 
-import d8.ColorPickerDialog;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
-public final class BackgroundColorListener implements ColorPickerDialog.ColorPickerListener {
+public final class BackgroundColorListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     public final SettingsFragment settings;
 
     public BackgroundColorListener(SettingsFragment settings) {
@@ -15,7 +15,6 @@ public final class BackgroundColorListener implements ColorPickerDialog.ColorPic
      * Saves the picked colour under "bg" and paints this screen's background at once. The status
      * bar and main views follow 300 ms later through StatusBarTimer.
      */
-    @Override
     public final void onColorSelected(int color) {
         settings.backgroundColor = color;
         settings.prefsEditor = settings.prefs.edit();
@@ -25,7 +24,16 @@ public final class BackgroundColorListener implements ColorPickerDialog.ColorPic
         new StatusBarTimer(this).start();
     }
 
-    @Override
     public final void onDismiss() {
+    }
+
+    @Override
+    public final void onOk(AmbilWarnaDialog dialog, int color) {
+        onColorSelected(color);
+    }
+
+    @Override
+    public final void onCancel(AmbilWarnaDialog dialog) {
+        onDismiss();
     }
 }

@@ -45,7 +45,7 @@ public final class ClaimButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppUtils.playButtonSoundIfEnabled(fragment.U());
+        AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
         // The button is disabled before anything else, so repeated taps cannot start a second
         // countdown for the same claim. The loading animation starts before the timer.
         button.setEnabled(false);

@@ -37,10 +37,10 @@ public final class ClaimRunnable implements Runnable {
     public final void run() {
         button.setVisibility(View.GONE);
         StatisticsFragment fragment = countdown.fragment;
-        fragment.showReward(statusText, rewardText, points);
+        fragment.showClaimedReward(statusText, rewardText, points);
         // Score and items are refreshed after the reward text is shown, and the toast comes last.
-        countdown.fragment.refreshScore();
-        countdown.fragment.refreshItems();
-        AppUtils.showToast(countdown.fragment.U().getApplicationContext(), countdown.fragment.x(R.string.claimed));
+        countdown.fragment.loadDatabaseProgress();
+        countdown.fragment.updateTotals();
+        AppUtils.showToast(countdown.fragment.requireActivity().getApplicationContext(), countdown.fragment.getString(R.string.claimed));
     }
 }

@@ -2,13 +2,15 @@ package app.ui;
 
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.daltevio.ttssimpel.R;
 
 public final class FilterChangeListener implements RadioGroup.OnCheckedChangeListener {
     public final FinishedFragment owner;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
 
-    public FilterChangeListener(FinishedFragment owner, androidx.appcompat.app.b_2 dialog) {
+    public FilterChangeListener(FinishedFragment owner, AlertDialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
     }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import app.database.DatabaseHelper;
 import app.listener.MenuActionClickListener;
 import app.listener.ScoreSortClickListener;
-import app.model.PuzzleRecord;
+import entity.PuzzleRecord;
 import app.sort.HighestFirstComparator;
 import app.tts.list.TtsDoneAdapter;
 
@@ -60,7 +60,7 @@ public class FinishedFragment extends Fragment {
 
         // "TTS" is the preferences file that holds both the "sort" and "list_grid" keys used by
         // this screen.
-        prefs = U()
+        prefs = requireActivity()
                 .getSharedPreferences("TTS", Context.MODE_PRIVATE);
 
         recyclerView = view.findViewById(R.id.rvSelesai);
@@ -95,7 +95,7 @@ public class FinishedFragment extends Fragment {
      * clear items beforehand, or each row appears twice.
      */
     public final void loadItems() {
-        final var activity = U();
+        final var activity = requireActivity();
 
         // Four record columns followed by box1..box144, 148 names in total. Every name read from
         // the cursor below must appear here, or getColumnIndexOrThrow throws
@@ -273,8 +273,8 @@ public class FinishedFragment extends Fragment {
                 // Only the id is read as an int. Every other column is kept as a string, and a SQL
                 // NULL comes back as null.
                 item.id = cursor.getInt(cursor.getColumnIndexOrThrow("id_tts"));
-                item.nomorTts = cursor.getString(cursor.getColumnIndexOrThrow("nomorTts"));
-                item.nilaiTts = cursor.getString(cursor.getColumnIndexOrThrow("nilaiTts"));
+                item.number = cursor.getString(cursor.getColumnIndexOrThrow("nomorTts"));
+                item.score = cursor.getString(cursor.getColumnIndexOrThrow("nilaiTts"));
                 item.timer = cursor.getString(cursor.getColumnIndexOrThrow("timer"));
                 item.box1 = cursor.getString(cursor.getColumnIndexOrThrow("box1"));
                 item.box2 = cursor.getString(cursor.getColumnIndexOrThrow("box2"));
@@ -429,14 +429,14 @@ public class FinishedFragment extends Fragment {
             // a string switch has no null case.
             switch (sortOrder) {
                 case "old" ->
-                        items.sort(ScoreDescComparator.INSTANCE);
-                case "new" ->
                         items.sort(ScoreAscComparator.INSTANCE);
+                case "new" ->
+                        items.sort(ScoreDescComparator.INSTANCE);
 
                 case "fastest" ->
-                        items.sort(AscendingTimerOrder.INSTANCE);
+                        items.sort(StringFieldComparator.BY_TITLE);
                 case "slowest" ->
-                        items.sort(SlowestFirstComparator.INSTANCE);
+                        items.sort(StringDescComparator.INSTANCE);
 
                 case "highest" ->
                         items.sort(HighestFirstComparator.INSTANCE);
@@ -476,13 +476,12 @@ public class FinishedFragment extends Fragment {
         var useGrid = !prefs.getBoolean("list_grid", false);
 
         if (useGrid) {
-            layoutManager = new GridLayoutManager(U());
+            layoutManager = new GridLayoutManager(requireActivity(), 3);
             // The button shows the icon of the layout the user can switch to, not the one
             // currently shown.
             gridListButton.setImageResource(R.drawable.ic_list);
         } else {
-            U();
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.VERTICAL, false);
             gridListButton.setImageResource(R.drawable.ic_grid_list);
         }
 
@@ -490,9 +489,9 @@ public class FinishedFragment extends Fragment {
 
         // A fresh adapter is built on every call but wraps the same items list. Any earlier
         // adapter is dropped when this one is set.
-        adapter = new TtsDoneAdapter(items, U());
+        adapter = new TtsDoneAdapter(items, requireActivity());
         recyclerView.setAdapter(adapter);
-        recyclerView.e0(scrollPosition);
+        recyclerView.scrollToPosition(scrollPosition);
 
         // The fade-in is also started here, so calling this on its own from a listener still makes
         // the list visible.
@@ -514,14 +513,14 @@ public class FinishedFragment extends Fragment {
         // listed once per sort change.
         items.clear();
 
-        adapter.c();
+        adapter.notifyDataSetChanged();
 
         // rescan item
         loadItems();
         // scroll to top
         if(items.size() > 0) {
             // This only runs when at least one item was loaded.
-            recyclerView.h0(0);
+            recyclerView.smoothScrollToPosition(0);
         }
     }
 }

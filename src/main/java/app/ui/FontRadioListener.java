@@ -22,9 +22,9 @@ public final class FontRadioListener implements RadioGroup.OnCheckedChangeListen
     public final RadioButton frijoleButton;
     public final RadioButton ribeyeMarrowButton;
     public final RadioButton vastShadowButton;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public FontRadioListener(SettingsFragment settings, RadioButton serifButton, RadioButton croissantButton, RadioButton podkovaButton, RadioButton fondamentoButton, RadioButton specialEliteButton, RadioButton cabinSketchButton, RadioButton ewertButton, RadioButton frijoleButton, RadioButton ribeyeMarrowButton, RadioButton vastShadowButton, androidx.appcompat.app.b_2 dialog) {
+    public FontRadioListener(SettingsFragment settings, RadioButton serifButton, RadioButton croissantButton, RadioButton podkovaButton, RadioButton fondamentoButton, RadioButton specialEliteButton, RadioButton cabinSketchButton, RadioButton ewertButton, RadioButton frijoleButton, RadioButton ribeyeMarrowButton, RadioButton vastShadowButton, androidx.appcompat.app.AlertDialog dialog) {
         this.settings = settings;
         this.serifButton = serifButton;
         this.croissantButton = croissantButton;
@@ -74,6 +74,6 @@ public final class FontRadioListener implements RadioGroup.OnCheckedChangeListen
         }
         dialog.dismiss();
         // Navigation is deferred with 700 ms and 100 ms, so the dismissed dialog can close first.
-        AppUtils.runAfter(700L, 100L, new MainNavigationRunnable(settings, 1));
+        AppUtils.runAfterDelay(700L, 100L, new MainNavigationRunnable(settings, 1));
     }
 }

@@ -26,8 +26,8 @@ import app.quote.UiUtils;
 import app.listener.MultiActionClickListener;
 import app.listener.OptionsClickListener;
 import app.listener.PrivacyClickListener;
-import data.ObjectiveDatabaseHelper;
-import text.HtmlUtils;
+import app.database.ObjectiveDatabaseHelper;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Home screen showing the current puzzle number, a greeting and a random quote.
@@ -60,7 +60,7 @@ public class HomeFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_home, container, false);
 
         // Mode 0 is Context.MODE_PRIVATE.
-        userPrefs = U().getSharedPreferences("TTS", 0);
+        userPrefs = requireActivity().getSharedPreferences("TTS", 0);
 
         playNumberText = rootView.findViewById(R.id.textPlayNumber);
         playLayout = rootView.findViewById(R.id.layoutPlay);
@@ -71,7 +71,7 @@ public class HomeFragment extends Fragment {
         copyButton = rootView.findViewById(R.id.copyQuote);
 
         TextView playButtonText = rootView.findViewById(R.id.textPlay);
-        playButtonText.setText(HtmlUtils.fromHtml(getString(R.string.mainkan)));
+        playButtonText.setText(HtmlCompat.fromHtml(getString(R.string.mainkan), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         copyButton.setColorFilter(userPrefs.getInt("ikon", AppUtils.BROWN_GRAY_COLOR));
         loadingImage = rootView.findViewById(R.id.imageLoadingToPlay);
@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment {
         loadingImage.setBackgroundResource(R.drawable.loading_list);
         loadingAnimation = (AnimationDrawable) loadingImage.getBackground();
 
-        ObjectiveDatabaseHelper databaseHelper = new ObjectiveDatabaseHelper(U());
+        ObjectiveDatabaseHelper databaseHelper = new ObjectiveDatabaseHelper(requireActivity());
         database = databaseHelper.getWritableDatabase();
 
         // Every row is read, but ttsCount keeps only column 4 of the last row. An empty table
@@ -102,7 +102,7 @@ public class HomeFragment extends Fragment {
         else message = getString(R.string.tts_ke) + "<b><u>" + ttsCount + "</u></b>";
 
 
-        playNumberText.setText(HtmlUtils.fromHtml(message));
+        playNumberText.setText(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         updateGreeting();
 
@@ -117,8 +117,8 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void I() {
-        this.M = true;
+    public final void onResume() {
+        super.onResume();
 
         if (!playLayout.isEnabled()) playLayout.setEnabled(true);
         loadingImage.setVisibility(View.INVISIBLE);
@@ -170,6 +170,6 @@ public class HomeFragment extends Fragment {
         // When no name is saved, the app name is shown and the chosen greeting is discarded.
         String finalGreeting = TextUtils.isEmpty(nama) ? getString(R.string.app_name) : greeting + ", <b>" + nama + "</b>";
 
-        helloText.setText(HtmlUtils.fromHtml(finalGreeting));
+        helloText.setText(HtmlCompat.fromHtml(finalGreeting, HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 }

@@ -27,7 +27,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0 -> {
 
                 // get context
-                final var context = fragment.U();
+                final var context = fragment.requireActivity();
 
                 // play sound
                 AppUtils.playButtonSoundIfEnabled(context);
@@ -39,9 +39,9 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             // Every mode other than 0 lands here, not only 1.
             default -> {
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
 
-                fragment.startActivity(new Intent(fragment.U(), QuestionActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), QuestionActivity.class));
             }
         }
     }

@@ -16,10 +16,10 @@ import app.font.AppUtils;
 public final class NameSaveListener implements View.OnClickListener {
     public final SettingsFragment settings;
     public final EditText nameInput;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final TextView nameView;
 
-    public NameSaveListener(SettingsFragment settings, EditText nameInput, androidx.appcompat.app.b_2 dialog, TextView nameView) {
+    public NameSaveListener(SettingsFragment settings, EditText nameInput, androidx.appcompat.app.AlertDialog dialog, TextView nameView) {
         this.settings = settings;
         this.nameInput = nameInput;
         this.dialog = dialog;
@@ -28,20 +28,20 @@ public final class NameSaveListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AppUtils.playButtonSoundIfEnabled(settings.U());
+        AppUtils.playButtonSoundIfEnabled(settings.requireActivity());
         String name = nameInput.getText().toString();
         Context context;
         int messageId;
         // The checks run in this order, so empty input gets the no_char message rather than the
         // under-two message.
         if (name.isEmpty()) {
-            context = settings.U().getApplicationContext();
+            context = settings.requireActivity().getApplicationContext();
             messageId = R.string.no_char;
         } else if (name.length() < 2) {
-            context = settings.U().getApplicationContext();
+            context = settings.requireActivity().getApplicationContext();
             messageId = R.string.min_char2;
         } else if (name.length() > 30) {
-            context = settings.U().getApplicationContext();
+            context = settings.requireActivity().getApplicationContext();
             messageId = R.string.max_char30;
         } else {
             // Only a changed name is written. Sending the stored name again shows exist_name and
@@ -49,13 +49,13 @@ public final class NameSaveListener implements View.OnClickListener {
             if (!name.equals(settings.prefs.getString("nama", ""))) {
                 settings.prefs.edit().putString("nama", name).apply();
                 dialog.dismiss();
-                AppUtils.showToast(settings.U().getApplicationContext(), settings.x(R.string.name_saved));
+                AppUtils.showToast(settings.requireActivity().getApplicationContext(), settings.getString(R.string.name_saved));
                 settings.showName(nameView);
                 return;
             }
-            context = settings.U().getApplicationContext();
+            context = settings.requireActivity().getApplicationContext();
             messageId = R.string.exist_name;
         }
-        AppUtils.showToast(context, settings.x(messageId));
+        AppUtils.showToast(context, settings.getString(messageId));
     }
 }

@@ -14,9 +14,9 @@ public final class NumericStringComparator implements Comparator {
         PuzzleRecord right = (PuzzleRecord) second;
         // Both values must be non-null and parse as int, or the sort aborts. Comparing numerically
         // puts "9" before "10".
-        Objects.requireNonNull(left.numericValue);
-        int leftValue = Integer.parseInt(left.numericValue);
-        Objects.requireNonNull(right.numericValue);
-        return Integer.compare(leftValue, Integer.parseInt(right.numericValue));
+        Objects.requireNonNull(left.score);
+        int leftValue = Integer.parseInt(left.score);
+        Objects.requireNonNull(right.score);
+        return Integer.compare(leftValue, Integer.parseInt(right.score));
     }
 }

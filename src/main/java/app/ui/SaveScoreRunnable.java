@@ -2,7 +2,7 @@ package app.ui;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import a7.ObjectiveDatabaseHelper;
+import app.database.ObjectiveDatabaseHelper;
 
 /**
  * Adds score to the Player row's total and raises the sorot_value and eye_available counters.
@@ -22,16 +22,16 @@ public final class SaveScoreRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SQLiteDatabase db = new ObjectiveDatabaseHelper(fragment.U()).getWritableDatabase();
+        SQLiteDatabase db = new ObjectiveDatabaseHelper(fragment.requireActivity()).getWritableDatabase();
         // The stored score is the cached totalPoints plus score, for example 120 + 30 writes 150.
         // totalPoints must therefore be current when this runs.
         db.execSQL("Update tbl_data set score='" + (fragment.totalPoints + score) + "' WHERE nama = 'Player'");
         db.close();
         // Counters that were never stored start at 1 and 5 before the increment. For example, an
         // eyeIncrement of 2 on a fresh install stores 7.
-        int sorot = fragment.prefs.getInt("sorot_value", 1);
-        fragment.prefs.edit().putInt("sorot_value", sorot + sorotIncrement).apply();
-        int eyes = fragment.prefs.getInt("eye_available", 5);
-        fragment.prefs.edit().putInt("eye_available", eyes + eyeIncrement).apply();
+        int sorot = fragment.ttsPrefs.getInt("sorot_value", 1);
+        fragment.ttsPrefs.edit().putInt("sorot_value", sorot + sorotIncrement).apply();
+        int eyes = fragment.ttsPrefs.getInt("eye_available", 5);
+        fragment.ttsPrefs.edit().putInt("eye_available", eyes + eyeIncrement).apply();
     }
 }

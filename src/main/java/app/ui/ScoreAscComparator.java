@@ -13,6 +13,6 @@ public final class ScoreAscComparator implements Comparator {
         PuzzleRecord right = (PuzzleRecord) second;
         // Lowest score first; Integer.compare avoids the overflow that subtracting scores could
         // cause.
-        return Integer.compare(left.score, right.score);
+        return Integer.compare(left.id, right.id);
     }
 }

@@ -12,6 +12,6 @@ public final class ScoreDescComparator implements Comparator {
         PuzzleRecord left = (PuzzleRecord) first;
         PuzzleRecord right = (PuzzleRecord) second;
         // Swapped arguments put the highest score first; equal scores return 0.
-        return Integer.compare(right.score, left.score);
+        return Integer.compare(right.id, left.id);
     }
 }

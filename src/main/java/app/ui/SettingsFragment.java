@@ -25,14 +25,16 @@ import app.listener.MenuActionClickListener;
 import app.listener.OptionsClickListener;
 import app.listener.PrivacyClickListener;
 import app.listener.ResetFontClickListener;
-import app.listener.ReviewClickListener;
 import app.listener.ShowNameDialogClickListener;
 
 /**
  * Settings screen. It reads the "TTS" preferences file, binds the switches and click listeners,
  * and fades the content in.
  */
-public class SettingsFragment extends androidx.fragment.app.m {
+public class SettingsFragment extends androidx.fragment.app.Fragment {
+    // Read by the listeners' settings cases; it selects nothing.
+    public static final int DEFAULT_INDEX = 0;
+
     public final Runnable revealRunnable = new Runnable() {
         @Override
         public final void run() {
@@ -73,33 +75,33 @@ public class SettingsFragment extends androidx.fragment.app.m {
         SwitchCompat soundSwitch = fragment.rootView.findViewById(R.id.switchSound);
         SwitchCompat musicSwitch = fragment.rootView.findViewById(R.id.switchMusik);
         SwitchCompat speechSwitch = fragment.rootView.findViewById(R.id.switchGoogleSpeech);
-        VoiceSettings voiceSettings = new VoiceSettings(fragment.U());
+        VoiceSettings voiceSettings = new VoiceSettings(fragment.requireActivity());
         // Switches are only ever set to checked, so the layout's default must be off. Listeners
         // are attached afterwards, so this initial state triggers no writes.
-        if (voiceSettings.isSoundEnabled()) {
+        if (voiceSettings.isButtonSoundEnabled()) {
             soundSwitch.setChecked(true);
         }
         // "claps" counts as on when it has never been stored.
         if (voiceSettings.prefs.getBoolean("claps", true)) {
             musicSwitch.setChecked(true);
         }
-        if (voiceSettings.isSpeechEnabled()) {
+        if (voiceSettings.isTtsEnabled()) {
             speechSwitch.setChecked(true);
         }
-        fragment.rootView.findViewById(R.id.layoutBackground).setOnClickListener(new OptionsClickListener(fragment, 2));
+        fragment.rootView.findViewById(R.id.layoutBackground).setOnClickListener(new MenuActionClickListener(fragment, 2));
         soundSwitch.setOnCheckedChangeListener(new SoundSwitchListener(fragment, voiceSettings));
         musicSwitch.setOnCheckedChangeListener(new ClapsSwitchListener(fragment, voiceSettings));
         speechSwitch.setOnCheckedChangeListener(new TtsSwitchListener(fragment, voiceSettings));
         privacyText.setOnClickListener(new PrivacyClickListener(fragment, 2));
-        fragment.rootView.findViewById(R.id.layoutFont).setOnClickListener(new MenuActionClickListener(fragment, 3));
+        fragment.rootView.findViewById(R.id.layoutFont).setOnClickListener(new OptionsClickListener(fragment, 3));
         fragment.rootView.findViewById(R.id.textReset).setOnClickListener(new ResetFontClickListener(fragment, voiceSettings, 1));
         ((TextView) fragment.rootView.findViewById(R.id.textFontValue))
                 .setText(fragment.prefs.getString("entire_font", "Croissant"));
-        fragment.rootView.findViewById(R.id.textQuestion).setOnClickListener(new SettingsLinkClickListener(fragment, 1));
-        aboutText.setOnClickListener(new SettingsInfoClickListener(fragment, 1));
-        reviewText.setOnClickListener(new ReviewClickListener(fragment, 1));
-        shareText.setOnClickListener(new SettingsLinkClickListener(fragment, 0));
-        contactText.setOnClickListener(new SettingsInfoClickListener(fragment, 0));
+        fragment.rootView.findViewById(R.id.textQuestion).setOnClickListener(new MenuClickListener(fragment, 1));
+        aboutText.setOnClickListener(new SupportAboutClickListener(fragment, 1));
+        reviewText.setOnClickListener(new app.listener.MenuClickListener(fragment, 1));
+        shareText.setOnClickListener(new MenuClickListener(fragment, 0));
+        contactText.setOnClickListener(new SupportAboutClickListener(fragment, 0));
         // The name row opens the name dialog. That dialog updates nameText through showName after
         // a successful save.
         fragment.rootView.findViewById(R.id.layoutName).setOnClickListener(new ShowNameDialogClickListener(fragment, nameText, 1));
@@ -121,13 +123,13 @@ public class SettingsFragment extends androidx.fragment.app.m {
     }
 
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle bundle) {
         // attachToRoot is false because the fragment manager adds the returned view itself.
         rootView = inflater.inflate(R.layout.fragment_settings, parent, false);
         // only when the fragment is attached to its host
-        if (C != null && u_3) {
+        if (isAdded()) {
             // If the condition fails, prefs stays null and no views or listeners are bound.
-            prefs = U().getSharedPreferences("TTS", Context.MODE_PRIVATE);
+            prefs = requireActivity().getSharedPreferences("TTS", Context.MODE_PRIVATE);
             revealRunnable.run();
         }
         return rootView;

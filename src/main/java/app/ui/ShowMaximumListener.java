@@ -17,6 +17,6 @@ public final class ShowMaximumListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Uses the fragment's current totals. The message is three strings around x, joined by
         // single spaces.
-        fragment.showDetailDialog(fragment.totalPoints, fragment.percentComplete, fragment.x(R.string.is_is) + " " + x + " " + fragment.x(R.string.tts_yang) + " " + fragment.x(R.string.this_is_maximum));
+        fragment.showDetailDialog(fragment.totalPoints, fragment.percentComplete, fragment.getString(R.string.is_is) + " " + x + " " + fragment.getString(R.string.tts_yang) + " " + fragment.getString(R.string.this_is_maximum));
     }
 }

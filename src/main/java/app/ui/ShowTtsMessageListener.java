@@ -21,6 +21,6 @@ public final class ShowTtsMessageListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        fragment.showDetailDialog(value, percent, fragment.x(R.string.tts_message));
+        fragment.showDetailDialog(value, percent, fragment.getString(R.string.tts_message));
     }
 }

@@ -16,10 +16,10 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.content.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.database.DatabaseHelper;
 import app.database.ObjectiveDatabaseHelper;
 import app.font.AppUtils;
@@ -30,8 +30,8 @@ import app.listener.ScoreSortClickListener;
 import app.listener.SortOptionClickListener;
 import app.model.ElapsedTime;
 import app.model.NamedEntry;
-import app.model.PuzzleRecord;
-import app.text.HtmlUtils;
+import entity.PuzzleRecord;
+import androidx.core.text.HtmlCompat;
 import app.tts.list.StatisticsAdapter;
 
 import com.daltevio.ttssimpel.R;
@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class StatisticsFragment extends androidx.fragment.app.m {
+public class StatisticsFragment extends androidx.fragment.app.Fragment {
     public static final int defaultValue;
 
     public ImageView loadingImage;
@@ -84,7 +84,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
     public int totalScore = 0;
     public double percentComplete = 0.0;
     public SharedPreferences ttsPrefs, objectivePrefs;
-    public final androidx.emoji2.text.m refreshTask = new androidx.emoji2.text.m(this, 2);
+    public final Runnable refreshTask = this::loadStatistics;
 
     static {
         defaultValue = 0;
@@ -96,18 +96,18 @@ public class StatisticsFragment extends androidx.fragment.app.m {
      * inflated root.
      */
     @Override
-    public final View D(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_statistics, container, false);
 
         String name = "TTS";
-        androidx.fragment.app.p_2 activity = U();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         int mode = 0;
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences prefs = activity.getSharedPreferences(name, mode);
         this.ttsPrefs = prefs;
 
         String name2 = "OBJECTIVE";
-        androidx.fragment.app.p_2 activity2 = U();
+        androidx.fragment.app.FragmentActivity activity2 = requireActivity();
         SharedPreferences objectivePrefs = activity2.getSharedPreferences(name2, mode);
         this.objectivePrefs = objectivePrefs;
 
@@ -144,11 +144,11 @@ public class StatisticsFragment extends androidx.fragment.app.m {
         int text = R.string.statistik_game;
         StringBuilder sb = new StringBuilder();
         sb.append("<u>");
-        String title = this.x(text);
+        String title = this.getString(text);
         sb.append(title);
         sb.append("</u>");
         String html = sb.toString();
-        CharSequence charSequence = HtmlUtils.fromHtml(html);
+        CharSequence charSequence = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
         gameStats.setText(charSequence);
 
 
@@ -314,7 +314,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
 
         // refreshTask runs only after every view field above has been assigned, so any of these
         // fields it reaches is already set.
-        androidx.emoji2.text.m refreshTask = this.refreshTask;
+        Runnable refreshTask = this.refreshTask;
         refreshTask.run();
 
         return this.rootView;
@@ -326,10 +326,10 @@ public class StatisticsFragment extends androidx.fragment.app.m {
      */
     @SuppressLint({"SetTextI18n"})
     public final void showDetailDialog(int count, double percent, String message) {
-        androidx.fragment.app.p_2 activity = U();
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
-        androidx.fragment.app.p_2 activity2 = U();
+        androidx.fragment.app.FragmentActivity activity2 = requireActivity();
         TextView textView = new TextView(activity2);
 
         StringBuilder sb = new StringBuilder();
@@ -342,9 +342,9 @@ public class StatisticsFragment extends androidx.fragment.app.m {
         String dialogText = sb.toString();
         textView.setText(dialogText);
 
-        androidx.fragment.app.p_2 activity3 = this.U();
+        androidx.fragment.app.FragmentActivity activity3 = this.requireActivity();
         int white80 = R.color.white80;
-        int res = ColorResolver.getColor(activity3, white80);
+        int res = ContextCompat.getColor(activity3, white80);
         textView.setTextColor(res);
 
         int two = 2;
@@ -357,15 +357,13 @@ public class StatisticsFragment extends androidx.fragment.app.m {
         // Padding is in pixels: 40 on the left, top and right, none at the bottom.
         textView.setPadding(padding, padding, padding, 0);
 
-        builder.a.e = textView;
+        builder.setCustomTitle(textView);
         int close = R.string.tutup;
-        String closeText = this.x(close);
+        String closeText = this.getString(close);
         DismissListener dismissListener = DismissListener.INSTANCE;
-        AlertController.b_2 params = builder.a;
-        params.f = closeText;
-        params.g = dismissListener;
+        builder.setPositiveButton(closeText, dismissListener);
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         android.view.Window window = dialog.getWindow();
         int backgroundRes = R.drawable.bg_setting;
         // bg_setting is set on the window before show(), so the dialog first appears with it
@@ -404,7 +402,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
         TextView totalPointUsed = this.totalPointUsedText;
 
         int usedRes = R.string.point_used;
-        String usedText = this.x(usedRes);
+        String usedText = this.getString(usedRes);
 
         StringBuilder usedCount = new StringBuilder();
         usedCount.append("");
@@ -422,7 +420,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
         TextView totalHighlight = this.remainHighlightText;
 
         int remainRes = R.string.remain_highlight;
-        String remainHighlightText = this.x(remainRes);
+        String remainHighlightText = this.getString(remainRes);
 
         SharedPreferences prefs2 = this.ttsPrefs;
         String sorotKey = "sorot_value";
@@ -437,7 +435,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
         TextView totalHighlightUsed = this.totalHighlightUsedText;
 
         int totalHighlightRes = R.string.total_highlight;
-        String totalHighlightText = this.x(totalHighlightRes);
+        String totalHighlightText = this.getString(totalHighlightRes);
 
         SharedPreferences prefs3 = this.ttsPrefs;
         String sorotUsedKey = "sorot_used";
@@ -450,7 +448,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
         TextView eyeRemaining = this.remainingEyeText;
 
         int eyeRemainingRes = R.string.remain_eye;
-        String eyeRemainingText = this.x(eyeRemainingRes);
+        String eyeRemainingText = this.getString(eyeRemainingRes);
 
         SharedPreferences prefs4 = this.ttsPrefs;
         String eyeAvailableKey = "eye_available";
@@ -463,7 +461,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
         TextView eyeUsed = this.totalEyeUsedText;
 
         int eyeUsedRes = R.string.total_eye_used;
-        String eyeUsedText = this.x(eyeUsedRes);
+        String eyeUsedText = this.getString(eyeUsedRes);
 
         SharedPreferences prefs5 = this.ttsPrefs;
         String eyeUsedKey = "eye_used";
@@ -485,12 +483,12 @@ public class StatisticsFragment extends androidx.fragment.app.m {
         String fontOpen = " <font color='#6C9C42'>- <small><i>";
         sb.append(fontOpen);
         int claimed = R.string.claimed;
-        String claimedText = this.x(claimed);
+        String claimedText = this.getString(claimed);
         sb.append(claimedText);
         String fontClose = "</i></small> </font>";
         sb.append(fontClose);
         String html = sb.toString();
-        CharSequence charSequence = HtmlUtils.fromHtml(html);
+        CharSequence charSequence = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
 
         textView.setText(charSequence);
 
@@ -524,7 +522,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
             columns.add(column);
         }
 
-        androidx.fragment.app.p_2 activity = this.U();
+        androidx.fragment.app.FragmentActivity activity = this.requireActivity();
         DatabaseHelper dbHelper = new DatabaseHelper(activity);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // toArray(new String[0]) returns a String[] sized exactly to the list.
@@ -697,7 +695,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
             timeBuilder.append(" ");
 
             int jam = R.string.jam;
-            String jamStr = this.x(jam);
+            String jamStr = this.getString(jam);
             timeBuilder.append(jamStr);
             timeStr = timeBuilder.toString();
 
@@ -706,7 +704,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
             averageBuilder.append(" ");
 
             int menit = R.string.menit;
-            String menitStr = this.x(menit);
+            String menitStr = this.getString(menit);
             averageBuilder.append(menitStr);
             averageStr = averageBuilder.toString();
 
@@ -729,8 +727,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
             NamedEntry entryByComparator = (NamedEntry) secondEntry;
             worstDuration = entryByComparator.name;
 
-            androidx.fragment.app.p_2 activity2 = this.U();
-            int utilsMode = AppUtils.mode;
+            androidx.fragment.app.FragmentActivity activity2 = this.requireActivity();
             DatabaseHelper dbHelper2 = new DatabaseHelper(activity2);
             SQLiteDatabase db2 = dbHelper2.getWritableDatabase();
             String[] columnsArray2 = columns.toArray(new String[0]);
@@ -1513,7 +1510,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
             // The highest-score line opens its list through SortOptionClickListener with argument
             // 4. The lowest, best and worst lines below use their own listener classes with 3, 1
             // and 2.
-            SortOptionClickListener highestListener = new SortOptionClickListener(this, 4);
+            MenuActionClickListener highestListener = new MenuActionClickListener(this, 4);
             highestScoreTextView.setOnClickListener(highestListener);
 
             for (int k = 0; k < this.ttsRecords.size(); k++) {
@@ -1547,7 +1544,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
                 }
             }
             TextView bestDurationTextView = this.bestDurationText;
-            MenuActionClickListener bestListener = new MenuActionClickListener(this, 1);
+            SortOptionClickListener bestListener = new SortOptionClickListener(this, 1);
             bestDurationTextView.setOnClickListener(bestListener);
 
             for (int m = 0; m < this.ttsRecords.size(); m++) {
@@ -1638,18 +1635,18 @@ public class StatisticsFragment extends androidx.fragment.app.m {
 
         TextView timeAverageTextView = this.timeAverageText;
         int timeAverageRes = R.string.time_average;
-        String timeAverageLabel = this.x(timeAverageRes);
+        String timeAverageLabel = this.getString(timeAverageRes);
         setStatLine(timeAverageTextView, timeAverageLabel, averageStr);
 
         TextView scoreAverageTextView = this.scoreAverageText;
         int scoreAverageRes = R.string.rata_rata;
-        String scoreAverageLabel = this.x(scoreAverageRes);
+        String scoreAverageLabel = this.getString(scoreAverageRes);
         // scoreAverageStr and the other value strings stay "0" unless the branch with rows ran.
         setStatLine(scoreAverageTextView, scoreAverageLabel, scoreAverageStr);
 
         TextView totalPointEarnedTextView = this.totalPointEarnedText;
         int pointEarnedRes = R.string.total_poin_murni;
-        String pointEarnedLabel = this.x(pointEarnedRes);
+        String pointEarnedLabel = this.getString(pointEarnedRes);
         // totalScore here is the sum of all row scores computed in the loop above.
         int pointEarnedValue = totalScore;
         String pointEarnedStr = String.valueOf(pointEarnedValue);
@@ -1657,31 +1654,31 @@ public class StatisticsFragment extends androidx.fragment.app.m {
 
         TextView highestScoreTextView2 = this.highestScoreText;
         int highestScoreRes = R.string.highest_score;
-        String highestScoreLabel = this.x(highestScoreRes);
+        String highestScoreLabel = this.getString(highestScoreRes);
         setStatLine(highestScoreTextView2, highestScoreLabel, highestScore);
 
         TextView lowestScoreTextView2 = this.lowestScoreText;
         int lowestScoreRes = R.string.lowest_score;
-        String lowestScoreLabel = this.x(lowestScoreRes);
+        String lowestScoreLabel = this.getString(lowestScoreRes);
         setStatLine(lowestScoreTextView2, lowestScoreLabel, lowestScore);
 
         TextView bestDurationTextView2 = this.bestDurationText;
         int bestDurationRes = R.string.best_duration;
-        String bestDurationLabel = this.x(bestDurationRes);
+        String bestDurationLabel = this.getString(bestDurationRes);
         setStatLine(bestDurationTextView2, bestDurationLabel, bestDuration);
 
         TextView worstDurationTextView2 = this.worstDurationText;
         int worstDurationRes = R.string.worst_duration;
-        String worstDurationLabel = this.x(worstDurationRes);
+        String worstDurationLabel = this.getString(worstDurationRes);
         setStatLine(worstDurationTextView2, worstDurationLabel, worstDuration);
 
         TextView totalTimeTextView = this.totalTimeText;
         int totalTimeRes = R.string.total_waktu;
-        String totalTimeLabel = this.x(totalTimeRes);
+        String totalTimeLabel = this.getString(totalTimeRes);
         setStatLine(totalTimeTextView, totalTimeLabel, timeStr);
 
         SharedPreferences dailyPrefs = this.objectivePrefs;
-        String dailyKeyName = TTSPlayActivity.dailyObjectiveKey();
+        String dailyKeyName = TTSPlayActivity.saveObjective();
         int dailyDefault = 0;
         // The daily counter is read under the key returned by TTSPlayActivity.dailyObjectiveKey().
         // A missing key counts as 0, which unlocks no level.
@@ -1692,13 +1689,13 @@ public class StatisticsFragment extends androidx.fragment.app.m {
         int minDaily = Math.min(dailyCount, 20);
         StringBuilder objectiveSb = new StringBuilder();
         int objectiveRes = R.string.objektif_harian;
-        String objectiveStr = this.x(objectiveRes);
+        String objectiveStr = this.getString(objectiveRes);
         objectiveSb.append(objectiveStr);
         objectiveSb.append("<br/><font color='#EA980D'>");
         objectiveSb.append(minDaily);
         objectiveSb.append(" / 20</font>");
         String objectiveHtml = objectiveSb.toString();
-        CharSequence objectiveHtmlChar = HtmlUtils.fromHtml(objectiveHtml);
+        CharSequence objectiveHtmlChar = HtmlCompat.fromHtml(objectiveHtml, HtmlCompat.FROM_HTML_MODE_LEGACY);
         dailyObjectiveTextView.setText(objectiveHtmlChar);
         // Levels unlock at counts 1, 4, 7, 10 and 20, written as > 0, > 3, > 6, > 9 and > 19. Each
         // level's suffix string equals its count.
@@ -1822,7 +1819,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
      */
     public static String objectiveKey(String suffix) {
         StringBuilder sb = new StringBuilder();
-        String key = TTSPlayActivity.dailyObjectiveKey();
+        String key = TTSPlayActivity.saveObjective();
         sb.append(key);
         sb.append(suffix);
         String result = sb.toString();
@@ -1844,7 +1841,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
         String closing = "</u>";
         sb.append(closing);
         String html = sb.toString();
-        CharSequence charSequence = HtmlUtils.fromHtml(html);
+        CharSequence charSequence = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY);
 
         textView.setText(charSequence);
     }
@@ -1871,11 +1868,11 @@ public class StatisticsFragment extends androidx.fragment.app.m {
      * because updateTotals reads totalPoints.
      */
     @Override
-    public final void I() {
+    public final void onResume() {
         this.loadDatabaseProgress();
         this.updateTotals();
         boolean called = true;
-        M = called;
+        super.onResume();
     }
 
     /**
@@ -1884,7 +1881,7 @@ public class StatisticsFragment extends androidx.fragment.app.m {
      * table leaves both fields as they were.
      */
     public final void loadDatabaseProgress() {
-        androidx.fragment.app.p_2 activity = U();
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
         ObjectiveDatabaseHelper dbHelper = new ObjectiveDatabaseHelper(activity);
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM tbl_data", null);
@@ -1925,26 +1922,26 @@ public class StatisticsFragment extends androidx.fragment.app.m {
      */
     @SuppressLint({"SetTextI18n"})
     public final void showTtsListSheet(List<PuzzleRecord> list, String label) {
-        androidx.fragment.app.p_2 activity = U();
-        com.google.android.material.bottomsheet.a_2 bottomSheet =
-                new com.google.android.material.bottomsheet.a_2(activity);
+        androidx.fragment.app.FragmentActivity activity = requireActivity();
+        com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet =
+                new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
 
-        LayoutInflater inflater = LayoutInflater.from(U());
+        LayoutInflater inflater = LayoutInflater.from(requireActivity());
         View inflatedView = inflater.inflate(R.layout.bottom_sheet_view,
-                (ViewGroup) U().findViewById(R.id.bottomSheetRootView));
+                (ViewGroup) requireActivity().findViewById(R.id.bottomSheetRootView));
         AppUtils.applyBackgroundTint(inflatedView, ttsPrefs);
         RecyclerView rvBottomSheet = (RecyclerView) inflatedView.findViewById(R.id.rvBottomSheet);
 
         TextView textSize = (TextView) inflatedView.findViewById(R.id.textTotalSize);
         int listSize = list.size();
         String listSizeStr = String.valueOf(listSize);
-        CharSequence title = x(R.string.tts_title);
+        CharSequence title = getString(R.string.tts_title);
         textSize.setText(listSizeStr + " " + title + " " + label);
 
         // setHasFixedSize(true) declares that adapter changes do not alter the RecyclerView's own
         // size, so it can skip a relayout on item changes.
         rvBottomSheet.setHasFixedSize(true);
-        androidx.fragment.app.p_2 activity2 = U();
+        androidx.fragment.app.FragmentActivity activity2 = requireActivity();
         StatisticsAdapter adapter = new StatisticsAdapter(list, activity2);
         rvBottomSheet.setAdapter(adapter);
 

@@ -24,8 +24,8 @@ public final class StatusBarTimer extends CountDownTimer {
     public final void onFinish() {
         // The colour is read when the timer finishes, so a pick made within those 300 ms is the
         // one applied.
-        listener.settings.U().getWindow().setStatusBarColor(listener.settings.backgroundColor);
-        listener.settings.U().findViewById(R.id.mainRoot).setBackgroundColor(listener.settings.backgroundColor);
-        listener.settings.U().findViewById(R.id.mainTabs).setBackgroundColor(listener.settings.backgroundColor);
+        listener.settings.requireActivity().getWindow().setStatusBarColor(listener.settings.backgroundColor);
+        listener.settings.requireActivity().findViewById(R.id.mainRoot).setBackgroundColor(listener.settings.backgroundColor);
+        listener.settings.requireActivity().findViewById(R.id.mainTabs).setBackgroundColor(listener.settings.backgroundColor);
     }
 }

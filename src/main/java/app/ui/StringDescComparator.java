@@ -14,8 +14,8 @@ public final class StringDescComparator implements Comparator {
         PuzzleRecord right = (PuzzleRecord) second;
         // Reversed operands sort titles Z to A with case-sensitive String.compareTo. A null title
         // on either side throws.
-        Objects.requireNonNull(right.title);
-        Objects.requireNonNull(left.title);
-        return right.title.compareTo(left.title);
+        Objects.requireNonNull(right.timer);
+        Objects.requireNonNull(left.timer);
+        return right.timer.compareTo(left.timer);
     }
 }

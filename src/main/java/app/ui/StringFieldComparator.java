@@ -3,7 +3,7 @@ package app.ui;
 import java.util.Comparator;
 import java.util.Objects;
 
-import entity.NamedEntry;
+import app.model.NamedEntry;
 import entity.PuzzleRecord;
 
 public final class StringFieldComparator implements Comparator {
@@ -33,9 +33,9 @@ public final class StringFieldComparator implements Comparator {
         } else {
             PuzzleRecord leftRecord = (PuzzleRecord) first;
             PuzzleRecord rightRecord = (PuzzleRecord) second;
-            Objects.requireNonNull(leftRecord.title);
-            Objects.requireNonNull(rightRecord.title);
-            return leftRecord.title.compareTo(rightRecord.title);
+            Objects.requireNonNull(leftRecord.timer);
+            Objects.requireNonNull(rightRecord.timer);
+            return leftRecord.timer.compareTo(rightRecord.timer);
         }
     }
 }

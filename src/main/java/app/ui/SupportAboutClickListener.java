@@ -12,7 +12,7 @@ import com.daltevio.ttssimpel.R;
 
 import app.font.AppUtils;
 import app.listener.LicenseClickListener;
-import app.text.HtmlUtils;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Mode 0 composes a support email, and any other mode opens the about dialog. The button sound
@@ -32,17 +32,17 @@ public final class SupportAboutClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (this.mode) {
             case 0 -> {
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
-                SettingsFragment.sendEmail(fragment.U(), "TTS - Contact Support", "Hello !");
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
+                SettingsFragment.sendEmail(fragment.requireActivity(), "TTS - Contact Support", "Hello !");
             }
             default -> {
-                AppUtils.playButtonSoundIfEnabled(fragment.U());
+                AppUtils.playButtonSoundIfEnabled(fragment.requireActivity());
 
                 // create dialog
-                final var builder = new AlertDialog.Builder(fragment.U());
+                final var builder = new AlertDialog.Builder(fragment.requireActivity());
 
                 // inflate
-                final var inflater = fragment.n();
+                final var inflater = fragment.getLayoutInflater();
                 // No parent is given because the dialog supplies its own container. Layout
                 // parameters on the root of dialog_about are therefore not applied.
                 final var dialogLayout = inflater.inflate(R.layout.dialog_about, null);
@@ -50,8 +50,8 @@ public final class SupportAboutClickListener implements View.OnClickListener {
                 final var tw2 = (TextView) dialogLayout.findViewById(R.id.textCopyright);
                 // The text is HTML. Two nested small tags shrink the string resource line, and a
                 // break puts the developer name on its own line.
-                tw2.setText(HtmlUtils.fromHtml(
-                        "<small><small>" + fragment.x(R.string.dikembangkan) + "</small></small><br/>Jane Doe"));
+                tw2.setText(HtmlCompat.fromHtml(
+                        "<small><small>" + fragment.getString(R.string.dikembangkan) + "</small></small><br/>Jane Doe", HtmlCompat.FROM_HTML_MODE_LEGACY));
                 builder.setView(dialogLayout);
                 final var dlg = builder.create();
                 // Only an existing window gets a transparent background, which removes the default

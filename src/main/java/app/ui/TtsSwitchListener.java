@@ -21,7 +21,7 @@ public final class TtsSwitchListener implements CompoundButton.OnCheckedChangeLi
 
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AppUtils.playButtonSoundIfEnabled(settings.U());
+        AppUtils.playButtonSoundIfEnabled(settings.requireActivity());
         SharedPreferences.Editor editor = voiceSettings.prefs.edit();
         editor.putBoolean("tts", isChecked);
         editor.apply();

@@ -13,14 +13,14 @@ import com.daltevio.ttssimpel.R;
 
 import java.util.List;
 
-import colors.ColorResolver;
-import model.PuzzleRecord;
+import androidx.core.content.ContextCompat;
+import entity.PuzzleRecord;
 
 /**
  * Statistics rows. The "explainer" preference decides whether each row shows the score or the
  * timer, and in which colour.
  */
-public final class StatisticsAdapter extends RecyclerView.e_2 {
+public final class StatisticsAdapter extends RecyclerView.Adapter {
 
     public final List<PuzzleRecord> items;
     public final Context context;
@@ -31,13 +31,13 @@ public final class StatisticsAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new StatisticsViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_tts_statistics, viewGroup, false));
     }
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void d(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
         PuzzleRecord item = (PuzzleRecord) items.get(position);
 
@@ -76,34 +76,34 @@ public final class StatisticsAdapter extends RecyclerView.e_2 {
         switch (mode) {
             case 2:
                 value = item.score;
-                resourceId = ColorResolver.getColor(context, R.color.colorPrimary);
+                resourceId = ContextCompat.getColor(context, R.color.colorPrimary);
                 break;
             case 3:
                 value = item.timer;
-                resourceId = ColorResolver.getColor(context, R.color.frostGreen);
+                resourceId = ContextCompat.getColor(context, R.color.frostGreen);
                 break;
             case 4:
                 value = item.timer;
-                resourceId = ColorResolver.getColor(context, R.color.colorPrimary);
+                resourceId = ContextCompat.getColor(context, R.color.colorPrimary);
                 break;
             case 1:
             default:
                 value = item.score;
-                resourceId = ColorResolver.getColor(context, R.color.frostGreen);
+                resourceId = ContextCompat.getColor(context, R.color.frostGreen);
         }
 
         myViewHolder.score.setText(value);
         myViewHolder.score.setTextColor(resourceId);
         // TtsClickAction kind 0 expects exactly this adapter and the record, in this order.
-        myViewHolder.a.setOnClickListener(new TtsClickAction(this, item, 0));
+        myViewHolder.itemView.setOnClickListener(new TtsClickAction(this, item, 0));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
-    public static final class StatisticsViewHolder extends RecyclerView.a0_2 {
+    public static final class StatisticsViewHolder extends RecyclerView.ViewHolder {
 
         public final TextView score;
         public final TextView title;

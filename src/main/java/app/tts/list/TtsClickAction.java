@@ -7,7 +7,7 @@ import android.view.View;
 import com.daltevio.ttssimpel.activities.TTSDoneActivity;
 
 import app.font.AppUtils;
-import model.PuzzleRecord;
+import entity.PuzzleRecord;
 
 /**
  * One click listener reused for several views. What first and second hold depends on kind, and a
@@ -203,7 +203,7 @@ public final class TtsClickAction implements View.OnClickListener {
                 // On this path first is a Context and second the dialog to close. The sound plays
                 // on that context before the dismiss.
                 Context context = (Context) first;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) second;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) second;
                 {
                     AppUtils.playButtonSoundIfEnabled(context);
 

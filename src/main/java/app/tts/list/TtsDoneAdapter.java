@@ -18,15 +18,16 @@ import java.util.List;
 
 import app.listener.ShowNameDialogClickListener;
 import app.ui.FinishedFragment;
-import model.PuzzleRecord;
-import text.HtmlUtils;
+import entity.PuzzleRecord;
+
+import androidx.core.text.HtmlCompat;
 
 /**
  * Lists finished puzzles. The "list_grid" preference picks both the row layout and the label text;
  * both are read separately, so they only line up again after rows are re-inflated following a
  * change.
  */
-public final class TtsDoneAdapter extends RecyclerView.e_2 {
+public final class TtsDoneAdapter extends RecyclerView.Adapter {
     public final List<PuzzleRecord> items;
     public final Context context;
     /**
@@ -42,7 +43,7 @@ public final class TtsDoneAdapter extends RecyclerView.e_2 {
 
     @Override
     @SuppressLint("SetTextI18n")
-    public final void d(RecyclerView.a0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PuzzleRecord item = items.get(position);
         DoneViewHolder myViewHolder = (DoneViewHolder) viewHolder;
         // Either prefix is stripped, e.g. "TTS\n#12" and "Puzzle\n#12" both become "12"; a number
@@ -51,25 +52,25 @@ public final class TtsDoneAdapter extends RecyclerView.e_2 {
         // With "list_grid" true the text is tts_list plus a space before the number; with it false
         // tts_grid is joined to the number directly.
         String label = !prefs.getBoolean("list_grid", false) ? context.getString(R.string.tts_grid) : context.getString(R.string.tts_list) + " ";
-        myViewHolder.label.setText(HtmlUtils.fromHtml(label + puzzleNumber));
-        myViewHolder.a.setOnClickListener(new ShowNameDialogClickListener(this, item, 3));
+        myViewHolder.label.setText(HtmlCompat.fromHtml(label + puzzleNumber, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        myViewHolder.itemView.setOnClickListener(new ShowNameDialogClickListener(this, item, 3));
         // Static and overwritten on every bind, so it holds the value from whichever holder was
         // bound last, across all instances.
-        FinishedFragment.scrollPosition = myViewHolder.e();
+        FinishedFragment.scrollPosition = myViewHolder.getAdapterPosition();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final RecyclerView.a0_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Reloaded on each inflation. item_selesai is used when "list_grid" is false,
         // item_tts_statistics when true; both must contain R.id.textTTS, or the label is null and
         // binding fails.
         prefs = context.getSharedPreferences("TTS", 0);
-        RecyclerView.a0_2 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         if (!prefs.getBoolean("list_grid", false)) {
             viewHolder = new DoneViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_selesai, viewGroup, false));
         } else {
@@ -78,7 +79,7 @@ public final class TtsDoneAdapter extends RecyclerView.e_2 {
         return viewHolder;
     }
 
-    public static final class DoneViewHolder extends RecyclerView.a0_2 {
+    public static final class DoneViewHolder extends RecyclerView.ViewHolder {
         public final TextView label;
 
         public DoneViewHolder(View view) {

@@ -16,15 +16,15 @@ import java.util.List;
 import java.util.Objects;
 
 import app.listener.AdShowClickListener;
-import model.QuestionItem;
+import app.model.QuestionItem;
 import presenter.QuestionPresenter;
-import text.HtmlUtils;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Lists the clues of one puzzle, one row per QuestionItem; the shared "TTS" preferences decide
  * whether each row shows the answer or only its length.
  */
-public final class TtsQuestionAdapter extends RecyclerView.e_2 {
+public final class TtsQuestionAdapter extends RecyclerView.Adapter {
     public final List<QuestionItem> items;
     public final QuestionPresenter presenter;
     public final Context context;
@@ -36,12 +36,12 @@ public final class TtsQuestionAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public final RecyclerView.a0_2 e(ViewGroup viewGroup) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new QuestionViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_question, viewGroup, false));
     }
 
     @Override
-    public final void d(RecyclerView.a0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         QuestionItem questionItem = items.get(i);
         final QuestionViewHolder questionViewHolder = (QuestionViewHolder) viewHolder;
         // Only the exact value "menurun" gets the down arrow; any other direction, null included,
@@ -54,25 +54,26 @@ public final class TtsQuestionAdapter extends RecyclerView.e_2 {
         // With "isPlay" true only the length is shown, e.g. answer "KAPAL" gives "(5 kotak)";
         // otherwise the answer itself goes in the same coloured slot.
         if (questionViewHolder.prefs.getBoolean("isPlay", false)) {
-            questionViewHolder.label.setText(HtmlUtils.fromHtml("<b>" + questionItem.question + ".</b> (<font color='#EA980D'>" + length + " kotak</font>)"));
+            questionViewHolder.label.setText(HtmlCompat.fromHtml("<b>" + questionItem.question + ".</b> (<font color='#EA980D'>" + length + " kotak</font>)", HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
-            questionViewHolder.label.setText(HtmlUtils.fromHtml("<b>" + questionItem.question + ".</b> (<font color='#EA980D'>" + questionItem.answer + "</font>)"));
+            questionViewHolder.label.setText(HtmlCompat.fromHtml("<b>" + questionItem.question + ".</b> (<font color='#EA980D'>" + questionItem.answer + "</font>)", HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
-        questionViewHolder.a.setOnClickListener(new AdShowClickListener(questionViewHolder, questionItem, 1));
+        questionViewHolder.itemView.setOnClickListener(new AdShowClickListener(questionViewHolder, questionItem, 1));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     /**
      * Inner, not static, because it reads the adapter's context to open the preferences.
      */
-    public final class QuestionViewHolder extends RecyclerView.a0_2 {
+    public final class QuestionViewHolder extends RecyclerView.ViewHolder {
         public final TextView label;
         public final ImageView arrow;
         public final SharedPreferences prefs;
+        public final TtsQuestionAdapter adapter = TtsQuestionAdapter.this;
 
         public QuestionViewHolder(View view) {
             super(view);

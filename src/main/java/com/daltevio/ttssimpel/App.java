@@ -1,11 +1,11 @@
 package com.daltevio.ttssimpel;
 
-import a0.FontLoader;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.app.Application;
 import android.graphics.Typeface;
 
-import i3.FontFactory;
+import app.typeface.FontFactory;
 
 import java.lang.reflect.Field;
 
@@ -24,7 +24,7 @@ public class App extends Application {
 
             switch (fontFamily) {
                 case "Podkova":
-                    typeface = FontLoader.loadFont(getApplicationContext(), R.font.podkova);
+                    typeface = ResourcesCompat.getFont(getApplicationContext(), R.font.podkova);
                     break;
                 case "Fondamento":
                     typeface = fontFactory.fondamento(Typeface.NORMAL);

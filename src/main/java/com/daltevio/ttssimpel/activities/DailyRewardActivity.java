@@ -16,21 +16,21 @@ import android.widget.TextView;
 import com.daltevio.ttssimpel.R;
 import com.daltevio.ttssimpel.luckywheel.LuckyWheelView;
 
-import d.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d3.LuckyRoundItemSelectedListener;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import d7.WheelItem;
+import com.daltevio.ttssimpel.luckywheel.WheelItem;
 
 import app.font.AppUtils;
 
-import h0.HtmlUtils;
+import androidx.core.text.HtmlCompat;
 
-import h1.RewardResult;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
-import a7.ObjectiveDatabaseHelper;
+import app.database.ObjectiveDatabaseHelper;
 
-import q3.RewardData;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
 
 import app.ads.AdsInitializer;
 
@@ -39,7 +39,7 @@ import app.listener.InitCallback;
 import app.listener.PlayClickListener;
 import app.listener.RewardCountdownTimer;
 
-import z2.WheelSelectionListener;
+import app.listener.WheelSelectionListener;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -47,11 +47,11 @@ import java.util.Random;
 /**
  * Daily lucky-wheel screen. The wheel's result comes back through onRewardSelected.
  */
-public class DailyRewardActivity extends ActivityHost implements LuckyRoundItemSelectedListener {
+public class DailyRewardActivity extends AppCompatActivity implements OnUserEarnedRewardListener {
     public static final int DEFAULT_VALUE = 0;
     public ArrayList<WheelItem> wheelItems = new ArrayList<>();
     public SharedPreferences prefs;
-    public RewardData rewardData;
+    public RewardedInterstitialAd rewardData;
     public int bgColor;
     public String rewardType = "";
     public int rewardAmount = 0;
@@ -179,8 +179,8 @@ public class DailyRewardActivity extends ActivityHost implements LuckyRoundItemS
      * call. The multiplier is 1 on either branch, so amount 40 of type "p" adds 40 points.
      */
     @Override
-    public final void onRewardSelected(RewardResult result) {
-        int index = (result.getIndex() == 2) ? 1 : 1;
+    public final void onUserEarnedReward(RewardItem result) {
+        int index = (result.getAmount() == 2) ? 1 : 1;
         grantReward(index, index, index);
 
         String label = getRewardLabel();
@@ -250,16 +250,16 @@ public class DailyRewardActivity extends ActivityHost implements LuckyRoundItemS
                 : rewardType.equals("e") ? R.drawable.ic_eye
                 : R.drawable.ic_highlighter;
         textDoublePrize.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
-        textDoublePrize.setText(HtmlUtils.fromHtml(
+        textDoublePrize.setText(HtmlCompat.fromHtml(
                 rewardAmount + " x 2 = " +
                         "<font color='#228B22'><big><b>" + (rewardAmount * 2) + "</b></big></font> " +
-                        getRewardLabel()));
+                        getRewardLabel(), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         Button buttonCancelReward = view.findViewById(R.id.buttonCancelReward);
         TextView textDoubleTimer = view.findViewById(R.id.textDoubleTimer);
-        buttonCancelReward.setText(HtmlUtils.fromHtml(
+        buttonCancelReward.setText(HtmlCompat.fromHtml(
                 getString(R.string.tidak) + ", <small><small>" +
-                        getString(R.string.thanks) + "</small></small>"));
+                        getString(R.string.thanks) + "</small></small>", HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         // A one-element array keeps the value mutable while the reference stays final; the timer
         // gets this same array.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.daltevio.ttssimpel.R;
 
-import d.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.font.AppUtils;
 
@@ -16,7 +16,7 @@ import app.listener.DialogClickHandler;
  * Game-over screen. It uses the stored "bg" colour for the status bar and root, falling back to
  * AppUtils.DARK_COLOR.
  */
-public class GameOverActivity extends ActivityHost {
+public class GameOverActivity extends AppCompatActivity {
     public static final int DEFAULT_VALUE = 0;
 
     @Override

@@ -21,11 +21,11 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.tabs.TabLayout;
 import com.daltevio.ttssimpel.R;
 
-import d.ActivityHost;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.font.AppUtils;
 
-import h0.HtmlUtils;
+import androidx.core.text.HtmlCompat;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -42,7 +42,7 @@ import app.ui.StatisticsFragment;
 /**
  * Hosts four tab fragments: home, progress, finished and settings, at positions 0 to 3.
  */
-public class MainActivity extends ActivityHost {
+public class MainActivity extends AppCompatActivity {
 
     /**
      * Set by setupTabs as day_month_year without zero padding, with a 1-based month. Day 5 of the
@@ -85,7 +85,7 @@ public class MainActivity extends ActivityHost {
                     // Uses the device model when no name is stored.
                     String appName = TextUtils.isEmpty(name) ? Build.MODEL : name;
                     String message = "<b><u>" + appName + "</u></b>, " + getString(R.string.penilaian_message);
-                    textTimer.setText(HtmlUtils.fromHtml(message));
+                    textTimer.setText(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY));
                     dialogBuilder.setView(dialogView);
                     AlertDialog dialog = dialogBuilder.create();
                     if (dialog.getWindow() != null) {

@@ -24,18 +24,22 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.daltevio.ttssimpel.R;
 
-import d.g_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d3.c_2;
-import d3.e_2;
-import d3.i_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 
 import app.font.AppUtils;
 import app.font.VoiceSettings;
 
 import app.layout.BoardStyler;
 
-import app.progress.ProgressSaver;
+import a0.ProgressSaver;
 
 import app.database.DatabaseHelper;
 import app.database.ObjectiveDatabaseHelper;
@@ -44,12 +48,12 @@ import app.quote.UiUtils;
 
 import app.ads.AdsInitializer;
 
-import app.callback.SelectionCallback;
+import presenter.QuestionPresenter;
 
-import app.model.PuzzleRecord;
+import entity.PuzzleRecord;
 import app.model.QuestionItem;
 
-import app.listener.AdsInitCallback;
+import app.listener.DoneOrPlayCallback;
 import app.listener.AllQuestionClickListener;
 import app.listener.BackClickListener;
 import app.listener.BoxClickListener;
@@ -64,7 +68,7 @@ import app.tts.list.TtsDoneAdapter;
 
 import java.util.Objects;
 
-public class TTSDoneActivity extends g_2 {
+public class TTSDoneActivity extends AppCompatActivity {
 
     public static final int INITIAL_VALUE;
     public AdView adView;
@@ -84,9 +88,9 @@ public class TTSDoneActivity extends g_2 {
     public TextToSpeech textToSpeech;
     public BoardStyler BoardStyler;
     public SharedPreferences SP;
-    public com.google.android.material.bottomsheet.a_2 bottomSheet;
+    public BottomSheetDialog bottomSheet;
     public EditText editText;
-    public androidx.appcompat.app.b_2 numberDialog;
+    public AlertDialog numberDialog;
     /**
      * All per-cell arrays have 150 slots, so indexes up to 149 are valid. Cells use 1..144, and
      * index 0 never holds a cell.
@@ -155,7 +159,7 @@ public class TTSDoneActivity extends g_2 {
         // The engine created here is stopped and shut down in onDestroy.
         textToSpeech = new TextToSpeech(getApplicationContext(), new TtsInitListener(this));
 
-        int warnaLatar = SP.getInt("bg_play", AppUtils.defaultBackgroundColor);
+        int warnaLatar = SP.getInt("bg_play", AppUtils.DARK_COLOR);
 
         var layoutTtsDone = findViewById(R.id.layoutTtsKelar);
 
@@ -163,8 +167,8 @@ public class TTSDoneActivity extends g_2 {
 
         // Only the status bar swaps the excluded colour for the default; the layout background
         // keeps the stored value.
-        if (warnaLatar == AppUtils.statusBarExcludedColor)
-            warnaLatar = AppUtils.defaultBackgroundColor;
+        if (warnaLatar == AppUtils.LIGHT_COLOR)
+            warnaLatar = AppUtils.DARK_COLOR;
 
         getWindow().setStatusBarColor(warnaLatar);
 
@@ -180,7 +184,7 @@ public class TTSDoneActivity extends g_2 {
             textColor = R.color.white95; // black
         }
 
-        int warna = z.a_2.a(this, textColor);
+        int warna = ContextCompat.getColor(this, textColor);
 
         barLayout.setBackgroundResource(barColor);
         layoutClue.setBackgroundResource(barColor);
@@ -197,7 +201,7 @@ public class TTSDoneActivity extends g_2 {
         UiUtils.setRandomQuote(textQuote);
 
         // Clue text colour comes from the "fs" key, falling back to AppUtils.defaultClueColor.
-        int textClueLastColor = SP.getInt("fs", AppUtils.defaultClueColor);
+        int textClueLastColor = SP.getInt("fs", AppUtils.DARK_GRAY_COLOR);
         textClue.setTextColor(textClueLastColor);
 
         ProgressSaver.restore(this, BoardStyler);
@@ -424,7 +428,7 @@ public class TTSDoneActivity extends g_2 {
             gradeColor = " <font color='#CF0303'>";
             grade = "(Oops)";
         }
-        textNilai.setText(h0.b_2.a(e + gradeColor + grade + "</font>"));
+        textNilai.setText(HtmlCompat.fromHtml(e + gradeColor + grade + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         int equallyDivided = 100;
         String waktuColor = "";
@@ -469,28 +473,28 @@ public class TTSDoneActivity extends g_2 {
         }
 
         // The raw timer extra is shown unchanged ahead of the coloured label.
-        textTimer.setText(h0.b_2.a(intent.getStringExtra("timer") + waktuColor + waktu + "</font>"));
+        textTimer.setText(HtmlCompat.fromHtml(intent.getStringExtra("timer") + waktuColor + waktu + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         // Ads are requested only when isFromAdapter is true or absent. Otherwise adView stays
         // null, which is why the lifecycle methods check it.
         if (intent.getBooleanExtra("isFromAdapter", true)) {
-            AdsInitializer.initialize(this, AdsInitCallback.INSTANCE);
+            AdsInitializer.initialize(this, DoneOrPlayCallback.doneCallback);
             adView = findViewById(R.id.adView);
-            e_2.a_2 requestBuilder = new e_2.a_2();
-            e_2 adRequest = new e_2(requestBuilder);
-            adView.b(adRequest);
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = requestBuilder.build();
+            adView.loadAd(adRequest);
 
             // d brings the quote back and removes the ad view; f shows the ad and hides the quote,
             // so only one of them fills the slot at a time.
-            adView.setAdListener(new c_2() {
+            adView.setAdListener(new AdListener() {
                 @Override
-                public void d(i_2 error) {
+                public void onAdFailedToLoad(LoadAdError error) {
                     textQuote.setVisibility(View.VISIBLE);
                     adView.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void f() {
+                public void onAdLoaded() {
                     adView.setVisibility(View.VISIBLE);
                     textQuote.setVisibility(View.GONE);
                 }
@@ -745,10 +749,10 @@ public class TTSDoneActivity extends g_2 {
             } else {
                 PuzzleRecord puzzleRecord = new PuzzleRecord();
 
-                puzzleRecord.idTts = c.getInt(c.getColumnIndexOrThrow("id_tts"));
+                puzzleRecord.id = c.getInt(c.getColumnIndexOrThrow("id_tts"));
 
-                puzzleRecord.nomorTts = c.getString(c.getColumnIndexOrThrow("nomorTts"));
-                puzzleRecord.nilaiTts = c.getString(c.getColumnIndexOrThrow("nilaiTts"));
+                puzzleRecord.number = c.getString(c.getColumnIndexOrThrow("nomorTts"));
+                puzzleRecord.score = c.getString(c.getColumnIndexOrThrow("nilaiTts"));
                 puzzleRecord.timer = c.getString(c.getColumnIndexOrThrow("timer"));
 
                 puzzleRecord.box1 = c.getString(c.getColumnIndexOrThrow("box1"));
@@ -923,12 +927,12 @@ public class TTSDoneActivity extends g_2 {
      * Does nothing when the dialog has no design_bottom_sheet view. Otherwise peekHeight and
      * maxHeight are passed to the sheet's behaviour unchanged.
      */
-    public final void configureBottomSheet(com.google.android.material.bottomsheet.a_2 dialog, int peekHeight, int maxHeight) {
+    public final void configureBottomSheet(BottomSheetDialog dialog, int peekHeight, int maxHeight) {
         FrameLayout sheet = dialog.findViewById(R.id.design_bottom_sheet);
         if (sheet != null) {
-            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.w(sheet);
-            behavior.C(peekHeight);
-            behavior.D(maxHeight);
+            BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(sheet);
+            behavior.setPeekHeight(peekHeight);
+            behavior.setState(maxHeight);
         }
     }
 
@@ -1702,7 +1706,7 @@ public class TTSDoneActivity extends g_2 {
     public final void onDestroy() {
 
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         if (textToSpeech != null) {
@@ -1719,7 +1723,7 @@ public class TTSDoneActivity extends g_2 {
     public final void onPause() {
 
         if (adView != null) {
-            adView.c();
+            adView.pause();
         }
         super.onPause();
     }
@@ -1731,7 +1735,7 @@ public class TTSDoneActivity extends g_2 {
     public final void onResume() {
 
         if (adView != null) {
-            adView.d();
+            adView.resume();
         }
         super.onResume();
     }
@@ -1753,10 +1757,10 @@ public class TTSDoneActivity extends g_2 {
     public final void applySettings() {
         int boxTextSize = SP.getInt("seekkotak", 22);
         int clueTextSize = SP.getInt("seekclue", 18);
-        BoardStyler.applyBoxTextSize(boxTextSize);
-        BoardStyler.applyFontPreference("clue_font_type", "Podkova", Typeface.NORMAL);
+        BoardStyler.applySizes(boxTextSize);
+        BoardStyler.loadSelectedFont("clue_font_type", "Podkova", Typeface.NORMAL);
         textClue.setTextSize(clueTextSize);
-        textClue.setTypeface(BoardStyler.typeface);
+        textClue.setTypeface(BoardStyler.selectedTypeface);
     }
 
     /**
@@ -1935,12 +1939,12 @@ public class TTSDoneActivity extends g_2 {
      * count makes showBox pick the vertical word. For other directions a single selectView gives
      * count 1, which picks the horizontal word.
      */
-    public final class BoxSelectListener implements SelectionCallback {
+    public final class BoxSelectListener implements QuestionPresenter {
         @Override
-        public final void onBoxSelected(int position, QuestionItem questionItem) {
+        public final void onItemClick(int position, QuestionItem questionItem) {
             // questionItem.id is used directly as the cell index into the per-cell arrays and
             // boxViews, so it has to lie in 1..144.
-            int id_arti = questionItem.id;
+            int id_arti = questionItem.number;
             if (bottomSheet != null) {
                 bottomSheet.dismiss();
             }

@@ -27,29 +27,36 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.emoji2.text.l_2;
-import androidx.emoji2.text.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.text.HtmlCompat;
 
 import app.layout.BoardStyler;
 
-import callbacks.OnQuestionClickListener;
-import callbacks.QuestionSheetCallback;
+import presenter.QuestionPresenter;
+import app.settings.FontSettingsHost;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.daltevio.ttssimpel.R;
 import com.daltevio.ttssimpel.utilities.PusableChronometer;
 
-import data.PuzzleData;
+import app.data.TtsStore;
 
-import database.ObjectiveDatabaseHelper;
-import database.TtsDatabaseHelper;
+import app.database.ObjectiveDatabaseHelper;
+import app.database.DatabaseHelper;
 
-import effects.BoxAnimation;
-import effects.ProgressSaver;
+import app.anim.BoxAnimation;
+import a0.ProgressSaver;
 
-import game.BoardUtils;
+import app.ads.AdsInitializer;
 
 import app.listener.AdsDialogClickListener;
 import app.listener.BottomSheetClickListener;
@@ -73,7 +80,7 @@ import app.listener.TtsPlayClickHandler;
 import app.listener.TtsPlayClickListener;
 import app.listener.TtsPlayDialogClickHandler;
 
-import model.QuestionItem;
+import app.model.QuestionItem;
 
 import app.quote.UiUtils;
 
@@ -96,16 +103,16 @@ import java.util.Random;
  * row.
  */
 @SuppressLint({"SetTextI18n"})
-public class TTSPlayActivity extends d.g_2 {
+public class TTSPlayActivity extends AppCompatActivity {
     // Holds the twelve letters for the on-screen keyboard. It is static, so every instance shares
     // it. The 50 slots leave room for all 26 distinct letters of an answer before the filler pass
     // runs.
     public static final String[] itemabcx = new String[50];
     public boolean ShowKotak;
     public TextView textPlayQuestion;
-    public PuzzleData ttsService;
+    public TtsStore ttsService;
     public ConstraintLayout layoutAdview;
-    public MediaPlayer mediaPlayer;
+    public MediaPlayer player;
     public TextView textNotif;
     public ImageView imageLoading;
     public AnimationDrawable AnimLoading;
@@ -138,15 +145,15 @@ public class TTSPlayActivity extends d.g_2 {
     public SharedPreferences jawaban_pref;
     public SharedPreferences objective_pref;
     public AdView adView;
-    public k3.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public Animation shake_anim;
     public TextToSpeech mytextToSpeech;
     public VoiceSettings soundSetting;
     public LayoutAnimationController controller;
     public LayoutAnimationController controller2;
-    public p3.a_2 rewardedAd;
-    public p3.a_2 rewardedAdSorot;
-    public h1.o_2 holder;
+    public RewardedAd rewardAd;
+    public RewardedAd rewardSorotAd;
+    public RewardItem holder;
     public BoardStyler views;
     public TextView textShowAnswer;
     // Indexed by box number. Boxes run 1 to 144 on a grid 12 boxes wide, since a "T" word steps
@@ -187,7 +194,7 @@ public class TTSPlayActivity extends d.g_2 {
                 }
             }
             if (w == v) {
-                SQLiteOpenHelper ttsHelper = new TtsDatabaseHelper(TTSPlayActivity.this);
+                SQLiteOpenHelper ttsHelper = new DatabaseHelper(TTSPlayActivity.this);
                 SQLiteDatabase ttsDatabase = ttsHelper.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 // The saved record holds the puzzle number, its point value, the timer text and
@@ -196,7 +203,7 @@ public class TTSPlayActivity extends d.g_2 {
                 values.put("nilaiTts", "" + tingkat);
                 values.put("timer", views.chrono.getText().toString());
                 for (int i = 1; i < 145; i++) {
-                    values.put("box" + i, views.boxes[i].getText().toString());
+                    values.put("box" + i, views.allBoxes[i].getText().toString());
                 }
                 // insert returns the new row id, or -1 on failure, so only a positive id counts as
                 // stored.
@@ -204,7 +211,7 @@ public class TTSPlayActivity extends d.g_2 {
                 System.out.println(inserted ? "Inserted to db" : "Failed Inserted");
                 ttsHelper.close();
 
-                BoardUtils.setBoxesBackground(views, 0);
+                AdsInitializer.setAllCellsBackground(views, 0);
                 game_pref.edit().putBoolean("is_tts_finish", true).apply();
                 // Raises today's objective count. The key comes from saveObjective and nu was read
                 // under the same key in loadQuestions.
@@ -224,7 +231,7 @@ public class TTSPlayActivity extends d.g_2 {
                     huruf[i] = " ";
                 }
 
-                BoardUtils.setBoxesBackground(views, 0);
+                AdsInitializer.setAllCellsBackground(views, 0);
                 savedata();
                 // Advances to the next puzzle and stores the new number in the row. loadQuestions
                 // reads it back from column 4.
@@ -251,7 +258,13 @@ public class TTSPlayActivity extends d.g_2 {
         }
     };
 
-    public final Runnable hideNotif = new Runnable() {
+    public final Runnable hideNotif = new HintHideTask();
+
+    // The task that fades textNotif out; DelayedActionRunnable reads its activity once the fade
+    // ends.
+    public final class HintHideTask implements Runnable {
+        public final TTSPlayActivity activity = TTSPlayActivity.this;
+
         @Override
         public void run() {
             // Fades the notification over 1500 ms before the end action runs.
@@ -272,24 +285,24 @@ public class TTSPlayActivity extends d.g_2 {
         // The difficulty is read once here. playNext compares it with the current pref to see
         // whether it changed during play.
         difficulty = game_pref.getInt("fktts", AppUtils.defaultFktts);
-        ttsService = new PuzzleData();
+        ttsService = new TtsStore();
         BoardStyler board = new BoardStyler(this);
         views = board;
         board.createBoxes();
-        board.keyboardKey1 = (TextView) findViewById(R.id.keyBoard1);
-        board.keyboardKey2 = (TextView) findViewById(R.id.keyBoard2);
-        board.keyboardKey3 = (TextView) findViewById(R.id.keyBoard3);
-        board.keyboardKey4 = (TextView) findViewById(R.id.keyBoard4);
-        board.keyboardKey5 = (TextView) findViewById(R.id.keyBoard5);
-        board.keyboardKey6 = (TextView) findViewById(R.id.keyBoard6);
-        board.keyboardKey7 = (TextView) findViewById(R.id.keyBoard7);
-        board.keyboardKey8 = (TextView) findViewById(R.id.keyBoard8);
-        board.keyboardKey9 = (TextView) findViewById(R.id.keyBoard9);
-        board.keyboardKey10 = (TextView) findViewById(R.id.keyBoard10);
-        board.keyboardKey11 = (TextView) findViewById(R.id.keyBoard11);
-        board.keyboardKey12 = (TextView) findViewById(R.id.keyBoard12);
+        board.key1 = (TextView) findViewById(R.id.keyBoard1);
+        board.key2 = (TextView) findViewById(R.id.keyBoard2);
+        board.key3 = (TextView) findViewById(R.id.keyBoard3);
+        board.key4 = (TextView) findViewById(R.id.keyBoard4);
+        board.key5 = (TextView) findViewById(R.id.keyBoard5);
+        board.key6 = (TextView) findViewById(R.id.keyBoard6);
+        board.key7 = (TextView) findViewById(R.id.keyBoard7);
+        board.key8 = (TextView) findViewById(R.id.keyBoard8);
+        board.key9 = (TextView) findViewById(R.id.keyBoard9);
+        board.key10 = (TextView) findViewById(R.id.keyBoard10);
+        board.key11 = (TextView) findViewById(R.id.keyBoard11);
+        board.key12 = (TextView) findViewById(R.id.keyBoard12);
         board.quoteText = (TextView) findViewById(R.id.textPlayQuestion);
-        board.pointText = (TextView) findViewById(R.id.textPoint);
+        board.textPoint = (TextView) findViewById(R.id.textPoint);
         board.totalPointText = (TextView) findViewById(R.id.textTotalPoint);
         board.numberText = (TextView) findViewById(R.id.ttsNumber);
         board.barLayout = (ConstraintLayout) findViewById(R.id.barLayout);
@@ -312,8 +325,8 @@ public class TTSPlayActivity extends d.g_2 {
         imageLoading.setBackgroundResource(R.drawable.loading_list);
         AnimLoading = (AnimationDrawable) imageLoading.getBackground();
         AnimLoading.start();
-        UiUtils.showQuote(textPlayQuestion);
-        BoardUtils.initAds(this, DoneOrPlayCallback.playCallback);
+        UiUtils.setRandomQuote(textPlayQuestion);
+        AdsInitializer.initialize(this, DoneOrPlayCallback.playCallback);
         AppUtils.runAfterDelay(7000L, 1000L, new MainNavigationRunnable(this, 0));
 
         SharedPreferences pref = getSharedPreferences("TIME", MODE_PRIVATE);
@@ -339,7 +352,7 @@ public class TTSPlayActivity extends d.g_2 {
         textShowAnswer.setOnClickListener(new TtsPlayClickHandler(this, 0));
         findViewById(R.id.textAllQuestion).setOnClickListener(new BottomSheetClickListener(this, 0));
 
-        views.applyBoxStyle();
+        views.applyBackground();
         views.applyKeyboardColors();
         views.applyClueStyle();
         views.applyLayoutColors();
@@ -499,56 +512,56 @@ public class TTSPlayActivity extends d.g_2 {
 
     public final void loadInterstitialAd() {
         String adUnitId = getString(R.string.interstitial_ads);
-        d3.e_2.a_2 requestBuilder = new d3.e_2.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // On failure the field is set to null, so a null field means no interstitial ad is ready.
-        k3.a_2.a(this, adUnitId, new d3.e_2(requestBuilder), new k3.b_2() {
+        InterstitialAd.load(this, adUnitId, requestBuilder.build(), new InterstitialAdLoadCallback() {
             @Override
-            public final void n(d3.i_2 error) {
-                System.out.println(error.b);
+            public final void onAdFailedToLoad(LoadAdError error) {
+                System.out.println(error.getMessage());
                 interstitialAd = null;
             }
 
             @Override
-            public final void p(Object ad) {
-                interstitialAd = (k3.a_2) ad;
+            public final void onAdLoaded(InterstitialAd ad) {
+                interstitialAd = ad;
             }
         });
     }
 
     public final void loadSorotRewardedAd() {
         String adUnitId = getString(R.string.reward_sorot);
-        d3.e_2.a_2 requestBuilder = new d3.e_2.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // Same pattern as loadInterstitialAd: null after a failed load, set to the ad once it
         // arrives.
-        p3.a_2.a(this, adUnitId, new d3.e_2(requestBuilder), new k3.b_2() {
+        RewardedAd.load(this, adUnitId, requestBuilder.build(), new RewardedAdLoadCallback() {
             @Override
-            public final void n(d3.i_2 error) {
-                System.out.println(error.b);
-                rewardedAdSorot = null;
+            public final void onAdFailedToLoad(LoadAdError error) {
+                System.out.println(error.getMessage());
+                rewardSorotAd = null;
             }
 
             @Override
-            public final void p(Object ad) {
-                rewardedAdSorot = (p3.a_2) ad;
+            public final void onAdLoaded(RewardedAd ad) {
+                rewardSorotAd = ad;
             }
         });
     }
 
-    public final void loadRewardedAd() {
+    public final void loadRewardAd() {
         String adUnitId = getString(R.string.rewards_ads);
-        d3.e_2.a_2 requestBuilder = new d3.e_2.a_2();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
         // Same pattern as loadInterstitialAd: null after a failed load, set to the ad once it
         // arrives.
-        p3.a_2.a(this, adUnitId, new d3.e_2(requestBuilder), new k3.b_2() {
+        RewardedAd.load(this, adUnitId, requestBuilder.build(), new RewardedAdLoadCallback() {
             @Override
-            public final void n(d3.i_2 error) {
-                System.out.println(error.b);
-                rewardedAd = null;
+            public final void onAdFailedToLoad(LoadAdError error) {
+                System.out.println(error.getMessage());
+                rewardAd = null;
             }
 
             @Override
-            public final void p(Object ad) {
-                rewardedAd = (p3.a_2) ad;
+            public final void onAdLoaded(RewardedAd ad) {
+                rewardAd = ad;
             }
         });
     }
@@ -557,7 +570,7 @@ public class TTSPlayActivity extends d.g_2 {
         controller = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_left_right);
         controller2 = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_down_up);
         AppUtils.runAfterDelay(1000L, 100L, new DelayedRunnable(this, 2));
-        AppUtils.runAfterDelay(4000L, 1000L, new l_2(this, 1));
+        AppUtils.runAfterDelay(4000L, 1000L, new DelayedRunnable(this, 3));
     }
 
     public final void loadQuestions() {
@@ -581,7 +594,7 @@ public class TTSPlayActivity extends d.g_2 {
                 huruf[i] = hurufData.substring(i, i + 1);
             }
         }
-        views.pointText.setText(getString(R.string.poin_penyelesaian) + " " + tingkat);
+        views.textPoint.setText(getString(R.string.poin_penyelesaian) + " " + tingkat);
         showTotalPoint();
         cursor.close();
         database.close();
@@ -591,7 +604,7 @@ public class TTSPlayActivity extends d.g_2 {
         // Boxes first show the stored letters and are then all hidden. Only boxes that belong to
         // some answer are made visible again in the clue loop below.
         for (int i = 1; i < 145; i++) {
-            views.boxes[i].setText(huruf[i]);
+            views.allBoxes[i].setText(huruf[i]);
         }
 
         for (int i = 1; i < 150; i++) {
@@ -601,23 +614,23 @@ public class TTSPlayActivity extends d.g_2 {
         }
 
         for (int i = 1; i < 145; i++) {
-            views.boxes[i].setVisibility(View.INVISIBLE);
+            views.allBoxes[i].setVisibility(View.INVISIBLE);
         }
 
         // Placeholder keyboard letters until a box is chosen. selectBox replaces them with letters
         // for the chosen word.
-        views.keyboardKey1.setText("T");
-        views.keyboardKey2.setText("E");
-        views.keyboardKey3.setText("T");
-        views.keyboardKey4.setText("E");
-        views.keyboardKey5.setText("E");
-        views.keyboardKey11.setText("S");
-        views.keyboardKey6.setText("S");
-        views.keyboardKey7.setText("I");
-        views.keyboardKey8.setText("M");
-        views.keyboardKey9.setText("P");
-        views.keyboardKey10.setText("E");
-        views.keyboardKey12.setText("L");
+        views.key1.setText("T");
+        views.key2.setText("E");
+        views.key3.setText("T");
+        views.key4.setText("E");
+        views.key5.setText("E");
+        views.key11.setText("S");
+        views.key6.setText("S");
+        views.key7.setText("I");
+        views.key8.setText("M");
+        views.key9.setText("P");
+        views.key10.setText("E");
+        views.key12.setText("L");
 
         views.numberText.setText(getString(R.string.halaman) + tts_nomor);
         views.quoteText.setText(R.string.klik_kotak);
@@ -628,7 +641,7 @@ public class TTSPlayActivity extends d.g_2 {
         // game ends below.
         for (int i = 0; i < 150; i++) {
             if (tts_nomor < 1151) {
-                PuzzleData.questions[i] = null;
+                TtsStore.entries[i] = null;
             }
             tts[i] = null;
             menuruns[i] = null;
@@ -646,7 +659,7 @@ public class TTSPlayActivity extends d.g_2 {
         for (int i = 0; i < 150; i++) {
             // Counts the clues PuzzleData loaded for this number.
             if (tts_nomor < 1151) {
-                if (PuzzleData.questions[i] != null) {
+                if (TtsStore.entries[i] != null) {
                     jumsoal = jumsoal + 1;
                 }
             }
@@ -655,7 +668,7 @@ public class TTSPlayActivity extends d.g_2 {
 
         // Copies questions[1..jumsoal] into tts. This assumes the loaded clues sit in slots 1 to
         // jumsoal without gaps.
-        System.arraycopy(PuzzleData.questions, 1, tts, 1, (jumsoal + 1) - 1);
+        System.arraycopy(TtsStore.entries, 1, tts, 1, (jumsoal + 1) - 1);
         System.out.println(Arrays.toString(tts));
 
         System.out.println(getString(R.string.tts_numb) + tts_nomor + " " + getString(R.string.jumlah_soal) + " " + jumsoal);
@@ -721,7 +734,7 @@ public class TTSPlayActivity extends d.g_2 {
             // clues are simply shown again.
             for (int i = 1; i < 145; i++) {
                 if (!jawaban[i].equals("")) {
-                    views.boxes[i].setVisibility(View.VISIBLE);
+                    views.allBoxes[i].setVisibility(View.VISIBLE);
                 }
             }
 
@@ -752,7 +765,7 @@ public class TTSPlayActivity extends d.g_2 {
         views.totalPointText.setText("" + poin);
     }
 
-    public final void playNext() {
+    public final void startNewRound() {
         // 1151 is past the last puzzle.
         if (tts_nomor == 1151) {
             finishGame();
@@ -773,13 +786,13 @@ public class TTSPlayActivity extends d.g_2 {
             if (game_pref.getInt("fktts", AppUtils.defaultFktts) != difficulty) {
                 ProgressSaver.restore(this, views);
             }
-            AppUtils.runAfterDelay(15000L, 1000L, new androidx.activity.d_2(this, 3));
+            AppUtils.runAfterDelay(15000L, 1000L, new MainNavigationRunnable(this, 0));
         }
     }
 
     @Override
     public final void onDestroy() {
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
         // Stops speech and releases the text-to-speech engine with the screen.
         if (mytextToSpeech != null) {
             mytextToSpeech.stop();
@@ -795,20 +808,20 @@ public class TTSPlayActivity extends d.g_2 {
 
     @Override
     public final void onPause() {
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
 
         super.onPause();
     }
 
     @Override
     public final void onResume() {
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
 
         super.onResume();
     }
 
     public void tombolHelp(View view) {
-        playButtonSoundIfEnabled();
+        showAdIfDue();
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View dialogView = getLayoutInflater().inflate(R.layout.dialog_help_list, null);
@@ -890,10 +903,10 @@ public class TTSPlayActivity extends d.g_2 {
 
         // With keys left, the "use key" button shows. Otherwise only the "watch ads" button shows.
         if (jumlahKunci > 0) {
-            textHighlight.setText(h0.b_2.a(getString(R.string.you_have_sorot) + " <b>" + jumlahKunci + "</b> " + getString(R.string.bantuan_sorot)));
+            textHighlight.setText(HtmlCompat.fromHtml(getString(R.string.you_have_sorot) + " <b>" + jumlahKunci + "</b> " + getString(R.string.bantuan_sorot), HtmlCompat.FROM_HTML_MODE_LEGACY));
             buttonGet.setVisibility(View.VISIBLE);
         } else {
-            textHighlight.setText(h0.b_2.a(getString(R.string.get_highlight)));
+            textHighlight.setText(HtmlCompat.fromHtml(getString(R.string.get_highlight), HtmlCompat.FROM_HTML_MODE_LEGACY));
             buttonWatch.setVisibility(View.VISIBLE);
         }
 
@@ -925,7 +938,7 @@ public class TTSPlayActivity extends d.g_2 {
         int totalUsed = game_pref.getInt("eye_used", 0);
         game_pref.edit().putInt("eye_used", totalUsed + 1).apply();
 
-        textShowAnswer.animate().alpha(0f).setDuration(1500).withEndAction(new m(this, 1)).start();
+        textShowAnswer.animate().alpha(0f).setDuration(1500).withEndAction(new DelayedRunnable(this, 4)).start();
 
         // Keeps the revealed word in prefs under "jawaban".
         game_pref.edit().putString("jawaban", jawabanNamex).apply();
@@ -1027,9 +1040,9 @@ public class TTSPlayActivity extends d.g_2 {
         FrameLayout sheet = vAL.findViewById(R.id.design_bottom_sheet);
         // Does nothing if the dialog has no design_bottom_sheet view.
         if (sheet != null) {
-            BottomSheetBehavior<?> behavior = BottomSheetBehavior.w(sheet);
-            behavior.C(expanded);
-            behavior.D(peekHeight);
+            BottomSheetBehavior<?> behavior = BottomSheetBehavior.from(sheet);
+            behavior.setPeekHeight(expanded);
+            behavior.setState(peekHeight);
         }
     }
 
@@ -1038,7 +1051,7 @@ public class TTSPlayActivity extends d.g_2 {
         // one. Repainting every box also clears any earlier highlight.
         boolean usingLightTheme = !game_pref.getBoolean("boxes_theme", false);
         int nextTheme = usingLightTheme ? R.drawable.box_white : R.drawable.box_black;
-        BoardUtils.setBoxesBackground(views, nextTheme);
+        AdsInitializer.setAllCellsBackground(views, nextTheme);
     }
 
     public final void setEyeAvailable(int newCount) {
@@ -1050,12 +1063,12 @@ public class TTSPlayActivity extends d.g_2 {
         textShowAnswer.animate().translationX(0f).setDuration(2000).start();
     }
 
-    public final class TTSPlayActivity2 implements OnQuestionClickListener {
+    public final class TTSPlayActivity2 implements QuestionPresenter {
         @Override
-        public final void onQuestionSelected(int index, QuestionItem question) {
+        public final void onItemClick(int index, QuestionItem question) {
             // The tapped question's start box. Its jawabanx and the selection come from the
             // entries at that box.
-            int boxIndex = question.boxNumber;
+            int boxIndex = question.number;
             if (sheetDialog != null) {
                 sheetDialog.dismiss();
             }
@@ -1072,7 +1085,8 @@ public class TTSPlayActivity extends d.g_2 {
         }
     }
 
-    public final class QuestionListCallback implements QuestionSheetCallback {
+    public final class NoopListener implements FontSettingsHost {
+        public final TTSPlayActivity activity = TTSPlayActivity.this;
     }
 
     public final void selectBox(final int clueStartPos) {
@@ -1149,7 +1163,7 @@ public class TTSPlayActivity extends d.g_2 {
             endposisi = Integer.parseInt(jawabanx.substring(alamat[i] + 1, alamat[i + 1]));
         }
 
-        BoardUtils.highlightWord(views, j, final_alamat);
+        AdsInitializer.applyBoxLines(views, j, final_alamat);
 
         // Letters of the answer go on the keyboard first, the rest is filled with random letters
         int count = 0;
@@ -1184,20 +1198,20 @@ public class TTSPlayActivity extends d.g_2 {
             itemabcx[swapIndex] = item;
         }
 
-        views.keyboardKey1.setText(itemabcx[0]);
-        views.keyboardKey2.setText(itemabcx[1]);
-        views.keyboardKey3.setText(itemabcx[2]);
-        views.keyboardKey4.setText(itemabcx[3]);
-        views.keyboardKey5.setText(itemabcx[4]);
+        views.key1.setText(itemabcx[0]);
+        views.key2.setText(itemabcx[1]);
+        views.key3.setText(itemabcx[2]);
+        views.key4.setText(itemabcx[3]);
+        views.key5.setText(itemabcx[4]);
         // keyboardKey11 takes slot 5, the same position it had among the placeholder letters in
         // loadQuestions.
-        views.keyboardKey11.setText(itemabcx[5]);
-        views.keyboardKey6.setText(itemabcx[6]);
-        views.keyboardKey7.setText(itemabcx[7]);
-        views.keyboardKey8.setText(itemabcx[8]);
-        views.keyboardKey9.setText(itemabcx[9]);
-        views.keyboardKey10.setText(itemabcx[10]);
-        views.keyboardKey12.setText(itemabcx[11]);
+        views.key11.setText(itemabcx[5]);
+        views.key6.setText(itemabcx[6]);
+        views.key7.setText(itemabcx[7]);
+        views.key8.setText(itemabcx[8]);
+        views.key9.setText(itemabcx[9]);
+        views.key10.setText(itemabcx[10]);
+        views.key12.setText(itemabcx[11]);
 
         if (soundSetting.isTtsEnabled()) {
             AppUtils.speakText(views.quoteText, mytextToSpeech);
@@ -1213,7 +1227,7 @@ public class TTSPlayActivity extends d.g_2 {
 
     public void boxChoosed(View tombol) {
         boxSelected = true;
-        playButtonSoundIfEnabled();
+        showAdIfDue();
 
         tombol.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.shake));
 
@@ -1664,7 +1678,7 @@ public class TTSPlayActivity extends d.g_2 {
 
         // With feedback on, the right/wrong sounds below play instead of the button sound.
         if (!ShowKotak) {
-            playButtonSoundIfEnabled();
+            showAdIfDue();
         }
 
         // Before any box is chosen, a key press reads the clue aloud instead.
@@ -1675,35 +1689,35 @@ public class TTSPlayActivity extends d.g_2 {
         int keyId = tombol.getId();
         TextView key;
         if (keyId == R.id.keyBoard1) {
-            key = views.keyboardKey1;
+            key = views.key1;
         } else if (keyId == R.id.keyBoard2) {
-            key = views.keyboardKey2;
+            key = views.key2;
         } else if (keyId == R.id.keyBoard3) {
-            key = views.keyboardKey3;
+            key = views.key3;
         } else if (keyId == R.id.keyBoard4) {
-            key = views.keyboardKey4;
+            key = views.key4;
         } else if (keyId == R.id.keyBoard5) {
-            key = views.keyboardKey5;
+            key = views.key5;
         } else if (keyId == R.id.keyBoard6) {
-            key = views.keyboardKey6;
+            key = views.key6;
         } else if (keyId == R.id.keyBoard7) {
-            key = views.keyboardKey7;
+            key = views.key7;
         } else if (keyId == R.id.keyBoard8) {
-            key = views.keyboardKey8;
+            key = views.key8;
         } else if (keyId == R.id.keyBoard9) {
-            key = views.keyboardKey9;
+            key = views.key9;
         } else if (keyId == R.id.keyBoard10) {
-            key = views.keyboardKey10;
+            key = views.key10;
         } else if (keyId == R.id.keyBoard11) {
-            key = views.keyboardKey11;
+            key = views.key11;
         } else {
-            key = views.keyboardKey12;
+            key = views.key12;
         }
 
         pressedKey = key.getText().toString();
 
         if (boxSelected) {
-            UiUtils.setLetter(views, selectedBox, pressedKey, j, final_alamat);
+            UiUtils.setChoiceText(views, selectedBox, pressedKey, j, final_alamat);
 
             // huruf must match the box text before the completion check reads it.
             huruf[selectedBox] = pressedKey;
@@ -1737,11 +1751,11 @@ public class TTSPlayActivity extends d.g_2 {
                     selectedBox = selectedBox + 12;
                 }
             }
-            BoardUtils.highlightBox(selectedBox, views, j, final_alamat);
+            AdsInitializer.highlightCell(selectedBox, views, j, final_alamat);
         }
     }
 
-    public final void playButtonSoundIfEnabled() {
+    public final void showAdIfDue() {
         if (soundSetting.isButtonSoundEnabled()) AppUtils.playButtonSound(this);
     }
 

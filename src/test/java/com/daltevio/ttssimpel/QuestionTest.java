@@ -1,0 +1,77 @@
+package com.daltevio.ttssimpel;
+
+// Role C: the FAQ screen, opened from Settings (issue 8, item 7).
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.daltevio.ttssimpel.activities.MainActivity;
+import com.daltevio.ttssimpel.activities.QuestionActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class QuestionTest {
+    private Context context;
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        context = ApplicationProvider.getApplicationContext();
+    }
+
+    // The question row of Settings opens the FAQ screen.
+    @Test
+    public void settingsRowOpensFaq() {
+        MainActivity main = MainTest.startReturning(context);
+        main.tabLayout.getTabAt(3).select();
+        MainTest.shown(main);
+        main.findViewById(R.id.textQuestion).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(QuestionActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    // Each of the eight questions opens its answer on a tap and closes it on the next.
+    @Test
+    public void eightAnswersOpenAndClose() {
+        QuestionActivity faq = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        for (int n = 1; n <= 8; n++) {
+            View question = faq.itemViews[2 * n - 2];
+            View answer = faq.itemViews[2 * n - 1];
+            assertEquals("item " + n, View.GONE, answer.getVisibility());
+            question.performClick();
+            assertEquals("item " + n, View.VISIBLE, answer.getVisibility());
+            question.performClick();
+            assertEquals("item " + n, View.GONE, answer.getVisibility());
+        }
+        // Opening one leaves the others as they were.
+        faq.itemViews[4].performClick();
+        assertTrue(faq.thirdItemExpanded);
+        assertFalse(faq.secondItemExpanded);
+        assertEquals(View.GONE, faq.itemViews[3].getVisibility());
+    }
+
+    // The contact row writes a mail to the support address.
+    @Test
+    public void contactWritesMail() {
+        QuestionActivity faq = Robolectric.buildActivity(QuestionActivity.class).setup().get();
+        faq.findViewById(R.id.textContact).performClick();
+        Intent mail = shadowOf(faq).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getData().toString().startsWith("mailto:support@mail.example"));
+        assertTrue(mail.getData().toString().contains("TTS%20-%20Pertanyaan"));
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for Google Mobile Ads (play-services-ads), which cannot be had here: same public
+ * names, only the members this app calls, no network.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
