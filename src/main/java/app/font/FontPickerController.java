@@ -302,9 +302,10 @@ public final class FontPickerController {
     }
 
     /**
-     * Restyles the board from the stored settings 500 ms from now (RefreshCountDownTimer).
+     * Restyles the board from the stored settings at once: the work RefreshCountDownTimer does
+     * when it ends. Callers run this through AppUtils.runAfterDelay.
      */
     public final void refreshCountDownTimer() {
-        new RefreshCountDownTimer(this).start();
+        new RefreshCountDownTimer(this).onFinish();
     }
 }

@@ -610,6 +610,8 @@ public final class BoardStyler {
         key10.setTextSize(seekkb);
         key11.setTextSize(seekkb);
         key12.setTextSize(seekkb);
+        // The clue takes the size of the font sheet's clue bar ("seekclue", as TTSDoneActivity).
+        quoteText.setTextSize(prefs.getInt("seekclue", 18));
         // With boxes_theme true, the buttons are black15 and the text is white95; false (the
         // default) reverses this.
         boolean b = prefs.getBoolean("boxes_theme", false);

@@ -21,7 +21,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.daltevio.ttssimpel.activities.DailyRewardActivity;
 import com.daltevio.ttssimpel.activities.MainActivity;
@@ -50,7 +50,7 @@ public class DailyRewardTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         tts = context.getSharedPreferences("TTS", Context.MODE_PRIVATE);
         tts.edit().putBoolean("firsttime", false).commit();
     }

@@ -24,7 +24,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.daltevio.ttssimpel.activities.MainActivity;
 import com.daltevio.ttssimpel.activities.TTSDoneActivity;
@@ -35,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -56,7 +56,7 @@ public class FinishedTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
     }
 
     /** The letters of puzzle n's answers in boxes 1..144, "" where no word runs. */

@@ -27,7 +27,9 @@ import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.database.ObjectiveDatabaseHelper;
@@ -105,17 +107,20 @@ public class HomeTest {
         assertEquals(context.getString(R.string.app_name), home.helloText.getText().toString());
     }
 
-    // Job 7: Play opens the play screen; coming back enables Play again.
+    // Job 7: Play opens the play screen; coming back to Main enables Play again.
     @Test
     public void playOpensPlayScreenAndResumeReenables() {
-        MainActivity activity = MainTest.startReturning(context);
+        context.getSharedPreferences("TTS", Context.MODE_PRIVATE).edit()
+                .putBoolean("firsttime", false).putBoolean(MainTest.todayKey(), false).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         HomeFragment home = home(activity);
         home.playLayout.performClick();
         assertFalse(home.playLayout.isEnabled());
+        assertEquals(View.VISIBLE, home.loadingImage.getVisibility());
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(TTSPlayActivity.class.getName(), next.getComponent().getClassName());
-        home.onPause();
-        home.onResume();
+        controller.pause().stop().restart().start().resume();
         assertTrue(home.playLayout.isEnabled());
         assertEquals(View.INVISIBLE, home.loadingImage.getVisibility());
     }

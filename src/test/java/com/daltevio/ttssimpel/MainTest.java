@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -236,6 +237,21 @@ public class MainTest {
         assertEquals(2, objective.getInt("today", 0));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
+    }
+
+    // Coming back after a solved puzzle (is_tts_finish) reopens Main once, fresh.
+    @Test
+    public void restartAfterFinishedPuzzleReopensMain() {
+        tts.edit().putBoolean("firsttime", false).putBoolean(todayKey(), false).commit();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop();
+        tts.edit().putBoolean("is_tts_finish", true).commit();
+        controller.restart();
+        MainActivity activity = controller.get();
+        assertTrue(activity.isFinishing());
+        assertFalse(tts.getBoolean("is_tts_finish", true));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     // Job 19 (Game over screen): back returns to Main.

@@ -17,7 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import app.data.TtsStore;
 import app.database.DatabaseHelper;
@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
-    private final Context context = ApplicationProvider.getApplicationContext();
+    private final Context context = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
@@ -72,6 +72,11 @@ public class PlayTest {
 
     private TTSPlayActivity open() {
         controller = Robolectric.buildActivity(TTSPlayActivity.class, new Intent(context, TTSPlayActivity.class)).setup();
+        // Host's part: Robolectric's window session does not report the window as shown, so the
+        // views see a GONE window (and a Chronometer never ticks); tell the window it is visible,
+        // as the system does once the activity is on screen.
+        controller.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
     }
 
@@ -238,7 +243,8 @@ public class PlayTest {
     public void timerRunsLowersTheValueAtALimitAndKeepsItsTime() {
         TTSPlayActivity a = open();
         idle(5);
-        idle(300);
+        assertEquals("00:00:01", a.views.chrono.getText().toString());
+        idle(302);
         assertEquals("Nilai TTS: 95", a.views.textPoint.getText().toString());
         assertEquals("95", row(107));
 

@@ -4,7 +4,6 @@ package com.daltevio.ttssimpel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,19 +12,21 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
-import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import org.robolectric.RuntimeEnvironment;
 
 import com.daltevio.ttssimpel.activities.MainActivity;
+import com.daltevio.ttssimpel.activities.QuestionActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import app.font.AppUtils;
 import app.ui.SettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,20 +84,25 @@ public class SettingsTest {
         assertFalse(voice.getBoolean("tts", true));
     }
 
-    // Item 2: the background row opens the colour picker; its choice is stored and shown.
+    // Item 2: the background row opens the colour picker; the picked colour is stored and shown.
     @Test
     public void backgroundColourIsPickedStoredAndShown() {
         SettingsFragment settings = openSettings();
         view(settings, R.id.layoutBackground).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
-        ((android.app.AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // Touch the top right corner of the saturation/brightness square: full red from the
+        // dark grey (hue 0) the picker opens with.
+        View square = picker.findViewById(yuku.ambilwarna.R.id.ambilwarna_viewSatBri);
+        square.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, square.getWidth(), 0, 0));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(AppUtils.DARK_COLOR, tts.getInt("bg", 0));
-        assertEquals(AppUtils.DARK_COLOR,
+        assertEquals(Color.RED, tts.getInt("bg", 0));
+        assertEquals(Color.RED,
                 ((ColorDrawable) view(settings, R.id.viewBackground).getBackground()).getColor());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(350));
-        assertEquals(AppUtils.DARK_COLOR,
+        assertEquals(Color.RED,
                 ((ColorDrawable) activity.findViewById(R.id.mainRoot).getBackground()).getColor());
     }
 
@@ -137,6 +142,23 @@ public class SettingsTest {
         assertEquals("Siti  ", nameText.getText().toString());
     }
 
+    @Test
+    public void nameDialogRefusesEmptyAndOverThirty() {
+        SettingsFragment settings = openSettings();
+        view(settings, R.id.layoutName).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText input = dialog.findViewById(R.id.inputName);
+        dialog.findViewById(R.id.buttonSave).performClick();
+        assertEquals(context.getString(R.string.no_char), ShadowToast.getTextOfLatestToast());
+        input.setText("abcdefghijabcdefghijabcdefghijk");
+        dialog.findViewById(R.id.buttonSave).performClick();
+        assertEquals(context.getString(R.string.max_char30), ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        assertFalse(tts.contains("nama"));
+        dialog.findViewById(R.id.buttonCancel).performClick();
+        assertFalse(dialog.isShowing());
+    }
+
     // Item 5: reset returns font, background and sounds to their defaults.
     @Test
     public void resetReturnsDefaults() {
@@ -167,7 +189,7 @@ public class SettingsTest {
         assertEquals("Ewert", tts.getString("entire_font", null));
     }
 
-    // Item 6: privacy, review, share and contact send their intents.
+    // Item 6: privacy, review, share and contact send their intents; the question row opens the FAQ.
     @Test
     public void linksSendTheirIntents() {
         SettingsFragment settings = openSettings();
@@ -191,6 +213,10 @@ public class SettingsTest {
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertTrue(mail.getDataString().startsWith("mailto:"));
+
+        view(settings, R.id.textQuestion).performClick();
+        Intent faq = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuestionActivity.class.getName(), faq.getComponent().getClassName());
     }
 
     // Item 6: about shows its panel; credits list the libraries with links and close again.

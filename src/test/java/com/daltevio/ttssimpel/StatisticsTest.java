@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.daltevio.ttssimpel.activities.MainActivity;
 import com.daltevio.ttssimpel.activities.TTSDoneActivity;
@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Calendar;
 
 import app.database.DatabaseHelper;
 import app.database.ObjectiveDatabaseHelper;
@@ -52,7 +53,7 @@ public class StatisticsTest {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         tts = context.getSharedPreferences("TTS", Context.MODE_PRIVATE);
         objective = context.getSharedPreferences("OBJECTIVE", Context.MODE_PRIVATE);
     }
@@ -77,11 +78,14 @@ public class StatisticsTest {
     /** Main, already past today's wheel, on its Progress tab. */
     private StatisticsFragment openProgress() {
         // The day has begun: its wheel is taken and its objectives were cleared before playing.
-        tts.edit().putBoolean("firsttime", false).putBoolean(MainTest.todayKey(), false)
-                .putBoolean(MainTest.todayKey() + "daily_objective", false).commit();
-        MainActivity main = MainTest.startReturning(context);
+        Calendar c = Calendar.getInstance();
+        String today = c.get(Calendar.DAY_OF_MONTH) + "_" + (c.get(Calendar.MONTH) + 1) + "_" + c.get(Calendar.YEAR);
+        tts.edit().putBoolean("firsttime", false).putBoolean(today, false)
+                .putBoolean(today + "daily_objective", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.tabLayout.getTabAt(1).select();
-        return (StatisticsFragment) MainTest.shown(main);
+        idle(0);
+        return (StatisticsFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameTTS);
     }
 
     private static String text(TextView view) {

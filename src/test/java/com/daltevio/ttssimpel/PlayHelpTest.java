@@ -1,0 +1,265 @@
+package com.daltevio.ttssimpel;
+
+// Role B1b: the play screen's helps (issue 6): eye hint, no eyes left, help menu, question list,
+// and the rules they rest on.
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.database.ObjectiveDatabaseHelper;
+
+import com.daltevio.ttssimpel.activities.TTSPlayActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayHelpTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+    }
+
+    // ---- helpers ----
+
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences("TTS", Context.MODE_PRIVATE);
+    }
+
+    private void setRow(String sql) {
+        SQLiteDatabase db = new ObjectiveDatabaseHelper(context).getWritableDatabase();
+        db.execSQL(sql);
+        db.close();
+    }
+
+    private String row(int column) {
+        SQLiteDatabase db = new ObjectiveDatabaseHelper(context).getWritableDatabase();
+        Cursor c = db.rawQuery("SELECT * FROM tbl_data", null);
+        c.moveToNext();
+        String value = c.getString(column);
+        c.close();
+        db.close();
+        return value;
+    }
+
+    /** The play screen as Home's Play button opens it, after the 7 s that load the ads. */
+    private TTSPlayActivity open() {
+        TTSPlayActivity a = Robolectric.buildActivity(TTSPlayActivity.class,
+                new Intent(context, TTSPlayActivity.class)).setup().get();
+        idle(8);
+        return a;
+    }
+
+    private static void idle(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    private static Dialog latest() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d != null && d.isShowing());
+        return d;
+    }
+
+    private static void texts(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The texts on screen, snackbars included. */
+    private static List<String> screen(TTSPlayActivity a) {
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> out = new ArrayList<>();
+        texts(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** The letters now in the boxes of a word. */
+    private static String word(TTSPlayActivity a, int start, int step, int length) {
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < length; i++) {
+            s.append(a.teksKotak[start + step * i].getText());
+        }
+        return s.toString();
+    }
+
+    // ---- jobs ----
+
+    // Job 13: the eye explains itself the first time, then reveals the selected word in its
+    // dialog, fills it in on close and counts one eye less; the count label fades back.
+    @Test
+    public void eyeExplainsThenRevealsAndFillsTheWord() {
+        TTSPlayActivity a = open();
+        a.textShowAnswer.performClick();
+        assertTrue(screen(a).contains(a.getString(R.string.pilih_barisan_dulu)));
+
+        a.teksKotak[1].performClick();
+        a.textShowAnswer.performClick();
+        AlertDialog first = (AlertDialog) latest();
+        first.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(prefs().getBoolean("first_eye", true));
+        assertEquals(4, prefs().getInt("eye_available", 0));
+
+        Dialog reveal = latest();
+        assertNotSame(first, reveal);
+        TextView answer = reveal.findViewById(R.id.jawaban);
+        assertEquals("BUKU", answer.getText().toString());
+        idle(3);
+        reveal.findViewById(R.id.buttonClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(reveal.isShowing());
+        assertEquals("BUKU", word(a, 1, 1, 4));
+        assertEquals('B', row(6).charAt(1));
+        assertEquals('U', row(6).charAt(4));
+        idle(3);
+        assertEquals("4", a.textShowAnswer.getText().toString());
+        assertEquals(1f, a.textShowAnswer.getAlpha(), 0f);
+    }
+
+    // Job 13 (no eyes left): the dialog offers the video, which gives an eye, and 500 points,
+    // which give 5; cancel closes it.
+    @Test
+    public void withNoEyesTheVideoOrPointsBuyMore() {
+        prefs().edit().putInt("eye_available", 0).putBoolean("first_eye", false).apply();
+        setRow("Update tbl_data set score='620'");
+        TTSPlayActivity a = open();
+        a.teksKotak[1].performClick();
+
+        a.textShowAnswer.performClick();
+        Dialog more = latest();
+        more.findViewById(R.id.buttonWatchAds).performClick();
+        assertFalse(more.isShowing());
+        idle(1);
+        assertEquals(1, prefs().getInt("eye_available", 0));
+        assertEquals("1", a.textShowAnswer.getText().toString());
+
+        a.setEyeAvailable(0);
+        a.textShowAnswer.performClick();
+        more = latest();
+        assertEquals(View.VISIBLE, more.findViewById(R.id.buttonBarterPoint).getVisibility());
+        more.findViewById(R.id.buttonBarterPoint).performClick();
+        assertFalse(more.isShowing());
+        assertEquals(5, prefs().getInt("eye_available", 0));
+        assertEquals("120", row(3));
+        assertEquals("120", a.views.totalPointText.getText().toString());
+        assertEquals(500, prefs().getInt("point_used", 0));
+
+        a.setEyeAvailable(0);
+        a.textShowAnswer.performClick();
+        more = latest();
+        more.findViewById(R.id.buttonCancel).performClick();
+        assertFalse(more.isShowing());
+        assertEquals(0, prefs().getInt("eye_available", -1));
+    }
+
+    // Job 14: Help offers highlight (with no key a video gives one, a key turns on right/wrong
+    // colours), show answer (points at the eye) and ask a friend (shares the clue).
+    @Test
+    public void helpHighlightsShowsAnswerAndAsksAFriend() {
+        prefs().edit().putInt("sorot_value", 0).apply();
+        TTSPlayActivity a = open();
+        a.findViewById(R.id.imageHelp).performClick();
+        latest().findViewById(R.id.buttonHighLights).performClick();
+        Dialog highlight = latest();
+        assertEquals(View.VISIBLE, highlight.findViewById(R.id.buttonWatchAds).getVisibility());
+        highlight.findViewById(R.id.buttonWatchAds).performClick();
+        idle(1);
+        assertEquals(1, prefs().getInt("sorot_value", 0));
+        Dialog again = latest();
+        assertNotSame(highlight, again);
+        again.findViewById(R.id.buttonUseSorotKey).performClick();
+        assertTrue(a.ShowKotak);
+        assertEquals("1", row(106));
+        assertEquals(0, prefs().getInt("sorot_value", -1));
+        assertEquals(1, prefs().getInt("sorot_used", 0));
+
+        a.findViewById(R.id.imageHelp).performClick();
+        latest().findViewById(R.id.buttonShowAnswer).performClick();
+        assertTrue(screen(a).contains(a.getString(R.string.klik_ikon_mata)));
+
+        a.teksKotak[1].performClick();
+        a.findViewById(R.id.imageHelp).performClick();
+        idle(2);
+        latest().findViewById(R.id.buttonAskFriend).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        String text = share.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Pertanyaan : Lembaran kertas berjilid untuk dibaca\n\nJawabannya 4 kotak"));
+    }
+
+    // Job 15: the sheet lists every clue by box number with its direction and the answer's
+    // length; the fit-screen button switches the height and stores it; a row selects its word.
+    @Test
+    public void questionListShowsEveryClueAndPickingOneSelectsIt() {
+        TTSPlayActivity a = open();
+        a.findViewById(R.id.textAllQuestion).performClick();
+        BottomSheetDialog sheet = a.sheetDialog;
+        assertTrue(sheet.isShowing());
+        RecyclerView list = sheet.findViewById(R.id.rvBottomSheet);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 5000);
+        assertEquals(6, list.getAdapter().getItemCount());
+        TextView firstRow = list.getChildAt(0).findViewById(R.id.textQuestion);
+        assertEquals("Lembaran kertas berjilid untuk dibaca. (4 kotak)", firstRow.getText().toString());
+        View thirdRow = list.getChildAt(2);
+        assertEquals("Hewan air bercangkang yang badannya bengkok. (5 kotak)",
+                ((TextView) thirdRow.findViewById(R.id.textQuestion)).getText().toString());
+        assertEquals(R.drawable.ic_arrow_down,
+                shadowOf(((ImageView) thirdRow.findViewById(R.id.imageDirection)).getDrawable()).getCreatedFromResId());
+
+        BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(sheet.findViewById(R.id.design_bottom_sheet));
+        assertEquals(BottomSheetBehavior.STATE_HALF_EXPANDED, behavior.getState());
+        sheet.findViewById(R.id.imageScreen).performClick();
+        assertTrue(prefs().getBoolean("fit_screen", false));
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.getState());
+
+        thirdRow.performClick();
+        assertFalse(sheet.isShowing());
+        assertEquals("Hewan air bercangkang yang badannya bengkok", a.views.quoteText.getText().toString());
+        assertEquals("T", a.jawabanList);
+        assertEquals(4, a.selectedBox);
+    }
+}
