@@ -200,6 +200,29 @@ public class FontSheetTest {
         assertEquals(AppUtils.LIGHT_COLOR, ((ColorDrawable) a.views.mainLayout.getBackground()).getColor());
     }
 
+    // The keyboard, clue and background pickers each store their own key, fill their swatch and
+    // repaint their part of the board at once.
+    @Test
+    public void eachColourPickerStoresItsKeyAndRepaintsItsPart() {
+        TTSPlayActivity a = open();
+        Dialog sheet = openSheet(a);
+        tap(sheet, R.id.layoutTextFontKeyboard);
+        pick(1, 0);
+        tap(sheet, R.id.layoutTextFontSoal);
+        pick(1, 0);
+        tap(sheet, R.id.layoutBackgroundPlay);
+        pick(1, 0);
+        assertEquals(RED, tts.getInt("fkb", 0));
+        assertEquals(RED, tts.getInt("fs", 0));
+        assertEquals(RED, tts.getInt("bg_play", 0));
+        assertEquals(RED, swatch(sheet, R.id.viewFontKeyboard));
+        assertEquals(RED, swatch(sheet, R.id.viewFontSoal));
+        assertEquals(RED, swatch(sheet, R.id.viewBackgroundPlay));
+        assertEquals(RED, a.views.key12.getCurrentTextColor());
+        assertEquals(RED, a.views.quoteText.getCurrentTextColor());
+        assertEquals(RED, ((ColorDrawable) a.views.mainLayout.getBackground()).getColor());
+    }
+
     // The right/wrong letter colours are picked one after the other: the wrong picker opens by
     // itself after the right one, both swatches show the pair, and with highlight on the board's
     // letters take them (puzzle 1: box 1 holds B of BUKU, right; box 2 an X for U, wrong).
@@ -274,15 +297,5 @@ public class FontSheetTest {
         assertEquals(R.drawable.box_white, boxBackground(box(a)));
         assertEquals(22 * a.getResources().getDisplayMetrics().scaledDensity, box(a).getTextSize(), 0.01);
         assertEquals("fonts/croissant.ttf", font(box(a).getTypeface()));
-    }
-
-    @Test
-    public void probe() {
-        TTSPlayActivity a = open();
-        System.out.println("P1");
-        app.font.AppUtils.playButtonSoundIfEnabled(a);
-        System.out.println("P2");
-        new yuku.ambilwarna.AmbilWarnaDialog(a, 0, null);
-        System.out.println("P3");
     }
 }

@@ -262,4 +262,90 @@ public class PlayHelpTest {
         assertEquals("T", a.jawabanList);
         assertEquals(4, a.selectedBox);
     }
+
+    // ---- rules ----
+
+    // A word already filled in asks before an eye is spent on it: cancel keeps the eye, "see it"
+    // spends one.
+    @Test
+    public void aFilledWordAsksBeforeAnotherEye() {
+        prefs().edit().putBoolean("first_eye", false).putBoolean("dialog_answer", false).apply();
+        TTSPlayActivity a = open();
+        a.teksKotak[1].performClick();
+        a.textShowAnswer.performClick();
+        assertEquals("BUKU", word(a, 1, 1, 4));
+        assertEquals(4, prefs().getInt("eye_available", 0));
+
+        a.textShowAnswer.performClick();
+        Dialog ask = latest();
+        assertEquals(a.getString(R.string.see_again), ((TextView) ask.findViewById(R.id.judulDialog)).getText().toString());
+        ask.findViewById(R.id.buttonCancel).performClick();
+        assertFalse(ask.isShowing());
+        assertEquals(4, prefs().getInt("eye_available", 0));
+
+        a.textShowAnswer.performClick();
+        latest().findViewById(R.id.buttonReset).performClick();
+        assertEquals(3, prefs().getInt("eye_available", 0));
+    }
+
+    // "Don't show this again" in the reveal dialog turns the dialog off: the next eye fills in at
+    // once.
+    @Test
+    public void revealDialogCanBeTurnedOff() {
+        prefs().edit().putBoolean("first_eye", false).apply();
+        TTSPlayActivity a = open();
+        a.teksKotak[1].performClick();
+        a.textShowAnswer.performClick();
+        Dialog reveal = latest();
+        idle(3);
+        reveal.findViewById(R.id.imageAnswer).performClick();
+        latest().findViewById(R.id.buttonYes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(reveal.isShowing());
+        assertFalse(prefs().getBoolean("dialog_answer", true));
+        assertEquals("BUKU", word(a, 1, 1, 4));
+
+        a.teksKotak[16].performClick();
+        a.textShowAnswer.performClick();
+        assertEquals("UDANG", word(a, 4, 12, 5));
+        assertEquals(3, prefs().getInt("eye_available", 0));
+    }
+
+    // With no eyes, no video yet and fewer than 500 points there is nothing to offer; with a video
+    // but too few points the trade is hidden, and pressing it anyway is refused.
+    @Test
+    public void tooFewPointsAreRefused() {
+        prefs().edit().putInt("eye_available", 0).putBoolean("first_eye", false).apply();
+        setRow("Update tbl_data set score='300'");
+        TTSPlayActivity a = Robolectric.buildActivity(TTSPlayActivity.class,
+                new Intent(context, TTSPlayActivity.class)).setup().get();
+        a.teksKotak[1].performClick();
+        a.textShowAnswer.performClick();
+        assertTrue(screen(a).contains(a.getString(R.string.mata_tidak_cukup)));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+        idle(8);
+        a.textShowAnswer.performClick();
+        Dialog more = latest();
+        View barter = more.findViewById(R.id.buttonBarterPoint);
+        assertEquals(View.GONE, barter.getVisibility());
+        barter.performClick();
+        assertTrue(more.isShowing());
+        assertTrue(screen(a).contains(a.getString(R.string.poin_tidak_cukup)));
+        assertEquals("300", row(3));
+        assertEquals(0, prefs().getInt("eye_available", -1));
+    }
+
+    // Once highlight is on for the puzzle, Help says so instead of offering it again.
+    @Test
+    public void highlightIsOfferedOncePerPuzzle() {
+        setRow("Update tbl_data set bantuan='1'");
+        TTSPlayActivity a = open();
+        a.findViewById(R.id.imageHelp).performClick();
+        Dialog help = latest();
+        help.findViewById(R.id.buttonHighLights).performClick();
+        assertFalse(help.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() == help);
+        assertTrue(screen(a).contains(a.getString(R.string.sudah_bantuan)));
+    }
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -28,7 +29,9 @@ import com.daltevio.ttssimpel.activities.GameOverActivity;
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Before;
@@ -45,9 +48,12 @@ public class PlayTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
+    private final List<MediaPlayer> players = new ArrayList<>();
+
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
     }
 
     // ---- helpers: the player's row, the screen as Home's Play button opens it, taps ----
@@ -180,6 +186,10 @@ public class PlayTest {
         a.teksKotak[16].performClick();
         assertEquals("Hewan air bercangkang yang badannya bengkok", a.views.quoteText.getText().toString());
 
+        shadowOf(a.mytextToSpeech).clearLastSpokenText();
+        a.views.quoteText.performClick();
+        assertEquals("Hewan air bercangkang yang badannya bengkok", shadowOf(a.mytextToSpeech).getLastSpokenText());
+
         a.views.chrono.performClick();
         Dialog info = ShadowDialog.getLatestDialog();
         assertNotNull(info);
@@ -221,6 +231,21 @@ public class PlayTest {
             }
         }
         assertEquals(AppUtils.RED_COLOR, a.teksKotak[2].getCurrentTextColor());
+        // The wrong letter's own sound is the last player made, and it plays.
+        assertTrue(players.get(players.size() - 1).isPlaying());
+    }
+
+    // Job 5: Check tells how many boxes the puzzle has and how many are still to fill.
+    @Test
+    public void checkTellsHowManyBoxesAreLeft() {
+        TTSPlayActivity a = open();
+        select(a, "D|1|BUKU|Lembaran kertas berjilid untuk dibaca|");
+        type(a, "BUKU");
+        a.findViewById(R.id.imageCheck).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String text = ((TextView) dialog.findViewById(R.id.textInfo)).getText().toString();
+        assertTrue(text, text.contains(": 18"));
+        assertTrue(text, text.contains(": 14"));
     }
 
     // Job 4: backspace steps back and clears.
