@@ -1507,7 +1507,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 }
             }
             TextView highestScoreTextView = this.highestScoreText;
-            // The highest-score line opens its list through SortOptionClickListener with argument
+            // The highest-score line opens its list through MenuActionClickListener with argument
             // 4. The lowest, best and worst lines below use their own listener classes with 3, 1
             // and 2.
             MenuActionClickListener highestListener = new MenuActionClickListener(this, 4);

@@ -187,6 +187,9 @@ public class FontSheetTest {
         tap(sheet, R.id.layoutBoxTheme);
         Dialog themes = ShadowDialog.getLatestDialog();
         assertTrue(((RadioButton) themes.findViewById(R.id.radioWhite)).isChecked());
+        tap(themes, R.id.imageInfo);
+        assertEquals(a.getString(R.string.changing_box_theme_info),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.textInfo)).getText().toString());
         ((RadioButton) themes.findViewById(R.id.radioBlack)).setChecked(true);
         assertTrue(tts.getBoolean("boxes_theme", false));
         for (String key : new String[]{"fktts", "fkb", "fs", "bg_play"}) {
@@ -276,7 +279,7 @@ public class FontSheetTest {
         assertEquals("fonts/vast_shadow.ttf", font(a.views.quoteText.getTypeface()));
     }
 
-    // Reset asks first; confirming removes the sheet's settings, sets the sizes back to 22, 18 and
+    // Reset asks first (cancel keeps everything); confirming removes the sheet's settings, sets the sizes back to 22, 18 and
     // 30, closes both dialogs and restyles the board.
     @Test
     public void resetRestoresTheDefaultsAfterConfirming() {
@@ -285,6 +288,11 @@ public class FontSheetTest {
         TTSPlayActivity a = open();
         assertEquals(R.drawable.box_black, boxBackground(box(a)));
         Dialog sheet = openSheet(a);
+        tap(sheet, R.id.buttonResetFont);
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        tap(cancelled, R.id.buttonCancel);
+        assertFalse(cancelled.isShowing());
+        assertEquals(RED, tts.getInt("fktts", 0));
         tap(sheet, R.id.buttonResetFont);
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm, R.id.buttonReset);

@@ -185,6 +185,9 @@ public class PlayHelpTest {
         assertEquals("120", row(3));
         assertEquals("120", a.views.totalPointText.getText().toString());
         assertEquals(500, prefs().getInt("point_used", 0));
+        assertEquals("-500 Poin\n+5 Eye", a.textNotif.getText().toString());
+        idle(5);
+        assertEquals(View.GONE, a.textNotif.getVisibility());
 
         a.setEyeAvailable(0);
         a.textShowAnswer.performClick();
@@ -255,6 +258,10 @@ public class PlayHelpTest {
         sheet.findViewById(R.id.imageScreen).performClick();
         assertTrue(prefs().getBoolean("fit_screen", false));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.getState());
+
+        sheet.findViewById(R.id.imageInfo).performClick();
+        assertEquals(a.getString(R.string.info_daftar_soal),
+                ((TextView) latest().findViewById(R.id.textInfo)).getText().toString());
 
         thirdRow.performClick();
         assertFalse(sheet.isShowing());

@@ -1,9 +1,10 @@
 package com.daltevio.ttssimpel;
 
-// Role B1a: the play screen (issue 5): load, select, type, erase, check, timer, solve -> next,
-// game over, and the rules these rest on.
+// Role B1a: the play screen (issue 5, job numbers as there): load, select, type, erase, check,
+// timer, solve -> next, game over, sounds, and the rules these rest on.
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,8 +18,6 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
-
-import org.robolectric.RuntimeEnvironment;
 
 import app.data.TtsStore;
 import app.database.DatabaseHelper;
@@ -39,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -215,8 +215,8 @@ public class PlayTest {
         assertEquals('O', board.charAt(13));
     }
 
-    // Job 10 with highlight on: right letters turn the right colour, wrong ones the wrong colour
-    // with their sound.
+    // Jobs 3 and 9, with highlight on: right letters turn the right colour, wrong ones the wrong
+    // colour with their sound.
     @Test
     public void withHighlightOnRightAndWrongLettersAreColouredAndSound() {
         setRow("Update tbl_data set bantuan='1'");
@@ -262,7 +262,7 @@ public class PlayTest {
         assertEquals(' ', row(6).charAt(2));
     }
 
-    // Job 6 (timer): the clock starts once the board shows, each limit costs 5 points, and the
+    // Job 6: the clock starts once the board shows, each limit costs 5 points, and the
     // time survives leaving the screen.
     @Test
     public void timerRunsLowersTheValueAtALimitAndKeepsItsTime() {
@@ -285,7 +285,7 @@ public class PlayTest {
     @Test
     public void solvingStoresThePuzzleAndContinueLoadsTheNext() {
         TTSPlayActivity a = open();
-        idle(2);
+        idle(20);
         new TtsStore().load(1);
         String[] lines = new String[6];
         for (int i = 0; i < 6; i++) {
@@ -307,6 +307,9 @@ public class PlayTest {
         c.close();
         db.close();
         assertEquals(1, a.getSharedPreferences("OBJECTIVE", Context.MODE_PRIVATE).getInt(TTSPlayActivity.saveObjective(), 0));
+        // The clock is stopped and zeroed for the next puzzle.
+        assertEquals(0L, a.views.chrono.timeWhenStopped);
+        assertFalse(a.getSharedPreferences("TIME", Context.MODE_PRIVATE).contains("time"));
 
         idle(10);
         Dialog success = ShadowDialog.getLatestDialog();
@@ -318,6 +321,9 @@ public class PlayTest {
         assertEquals(View.VISIBLE, a.teksKotak[13].getVisibility());
         assertEquals(View.INVISIBLE, a.teksKotak[1].getVisibility());
         assertEquals(" ", a.teksKotak[1].getText().toString());
+        assertEquals(View.VISIBLE, a.views.gameLayout.getVisibility());
+        String time = a.views.chrono.getText().toString();
+        assertTrue(time, time.startsWith("00:00:"));
     }
 
     // Job 8: at number 1151 the screen gives way to Game over.
@@ -328,6 +334,19 @@ public class PlayTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GameOverActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(a.isFinishing());
+        // The row is left clean: no highlight, full value, a blank board.
+        assertEquals("0", row(106));
+        assertEquals("100", row(107));
+        assertEquals("|" + " ".repeat(149) + "|", row(6));
+    }
+
+    // With highlight on (bantuan 1), saved letters come back coloured right or wrong.
+    @Test
+    public void withHighlightOnSavedLettersComeBackColoured() {
+        setRow("Update tbl_data set bantuan='1', huruf_1='|BX" + " ".repeat(147) + "|'");
+        TTSPlayActivity a = open();
+        assertEquals(AppUtils.GREEN_COLOR, a.teksKotak[1].getCurrentTextColor());
+        assertEquals(AppUtils.RED_COLOR, a.teksKotak[2].getCurrentTextColor());
     }
 
     // ---- rules ----
@@ -344,6 +363,19 @@ public class PlayTest {
         assertEquals("D", a.jawabanList);
         a.teksKotak[1].performClick();
         assertEquals("D", a.jawabanList);
+    }
+
+    // Every one of the 144 boxes, whichever of the eight listener classes it is bound to, selects
+    // itself when tapped.
+    @Test
+    public void everyBoxListenerSelectsItsBox() {
+        TTSPlayActivity a = open();
+        a.teksKotak[1].performClick();
+        for (int i = 1; i < 145; i++) {
+            a.teksKotak[i].performClick();
+            assertEquals("box " + i, i, a.selectedBox);
+            assertEquals("box " + i, R.drawable.box_choosed, background(a.teksKotak[i]));
+        }
     }
 
     // The cursor stops on the word's last box; typing there overwrites it.

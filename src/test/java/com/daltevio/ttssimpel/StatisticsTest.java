@@ -65,6 +65,8 @@ public class StatisticsTest {
     /** Plays the current puzzle for the given seconds and fills every box right, as typed. */
     private void solveCurrentPuzzle(int seconds) {
         TTSPlayActivity play = Robolectric.buildActivity(TTSPlayActivity.class).setup().get();
+        // Host's part: tell the window it is shown, as the system does, so the clock ticks.
+        play.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         idle(seconds * 1000L);
         for (int i = 1; i < 150; i++) {
             if (!play.jawaban[i].equals("")) {
@@ -162,6 +164,7 @@ public class StatisticsTest {
         assertTrue(shown, shown.contains(points + " (" + StatisticsFragment.formatPercent(points / 1150.0) + ") "
                 + context.getString(R.string.is_is) + " 1 " + context.getString(R.string.tts_yang)));
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
 
         fragment.totalTtsText.performClick();

@@ -14,16 +14,8 @@ public final class AdView extends FrameLayout {
     private AdListener adListener;
     private boolean destroyed;
 
-    public AdView(Context context) {
-        super(context);
-    }
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public AdView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setAdListener(AdListener listener) {

@@ -87,7 +87,6 @@ import app.quote.UiUtils;
 import app.font.AppUtils;
 import app.font.DelayedRunnable;
 import app.font.PlayerReleaseListener3;
-import app.font.StartOnPreparedListener3;
 import app.font.VoiceSettings;
 
 import java.util.ArrayList;
@@ -1736,7 +1735,8 @@ public class TTSPlayActivity extends AppCompatActivity {
                     // Each wrong letter gets its own player. It starts once prepared and releases
                     // itself when done.
                     MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.salah);
-                    mediaPlayer.setOnPreparedListener(new StartOnPreparedListener3(mediaPlayer));
+                    // create() returns the player already prepared, so it is started here.
+                    mediaPlayer.start();
                     mediaPlayer.setOnCompletionListener(new PlayerReleaseListener3(mediaPlayer));
                 }
             }

@@ -50,10 +50,5 @@ public class RewardedInterstitialAd {
         public int getAmount() {
             return 1;
         }
-
-        @Override
-        public String getType() {
-            return "reward";
-        }
     };
 }
