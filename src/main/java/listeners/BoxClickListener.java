@@ -5,16 +5,14 @@ import android.view.View;
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 
 /**
- * Box listener of the play screen. Every box number given in onCreate (0 to 15) selects the
- * tapped box.
+ * Box listener of the play screen. The number given in onCreate (0 to 15) is not read: every
+ * one selects the tapped box.
  */
 public final class BoxClickListener implements View.OnClickListener {
     public final TTSPlayActivity activity;
-    public final int mode;
 
     public BoxClickListener(TTSPlayActivity activity, int mode) {
         this.activity = activity;
-        this.mode = mode;
     }
 
     @Override

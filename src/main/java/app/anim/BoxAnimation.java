@@ -9,18 +9,16 @@ import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 
 /**
  * Shows whether one box holds the right letter while highlight is on: the letter takes the
- * "fontbenar" colour when it matches the answer, the "fontsalah" colour otherwise. Kind 1 is the
- * only kind the game asks for. Boxes 145 to 149 have no view and are left alone.
+ * "fontbenar" colour when it matches the answer, the "fontsalah" colour otherwise. The kind is
+ * not read: 1 is the only kind the game asks for. Boxes 145 to 149 have no view and are left alone.
  */
 public final class BoxAnimation implements Runnable {
     public final TTSPlayActivity activity;
     public final int box;
-    public final int kind;
 
     public BoxAnimation(TTSPlayActivity activity, int box, int kind) {
         this.activity = activity;
         this.box = box;
-        this.kind = kind;
     }
 
     @Override

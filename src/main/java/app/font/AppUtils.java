@@ -78,7 +78,7 @@ public final class AppUtils {
     /** Warna abu-abu sangat gelap */
     public static final int DARKER_COLOR = Color.parseColor("#262626");
 
-    /** Background of the play and review screens when "bg_play" is unset (as BoardStyler). */
+    /** Background when "bg" (Settings) or "bg_play" (the review screen) is unset. */
     public static final int defaultBackgroundColor = DARK_COLOR;
 
     /** Background of the success dialog when "bg" is unset. */
@@ -116,8 +116,8 @@ public final class AppUtils {
      * @param context Context aplikasi
      */
     public static void playButtonSound(Context context) {
-        // Every call builds a fresh player. create() has already prepared it, so a prepared
-        // listener would never be called: it is released on completion and started here.
+        // Every call builds a fresh player, already prepared by create(): it starts here and is
+        // released on completion.
         final MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.button);
         mediaPlayer.setOnCompletionListener(new PlayerReleaseListener1(mediaPlayer));
         mediaPlayer.start();

@@ -2,7 +2,6 @@ package app.listener;
 
 import android.view.View;
 
-
 import com.daltevio.ttssimpel.activities.TTSDoneActivity;
 
 /**
@@ -10,10 +9,8 @@ import com.daltevio.ttssimpel.activities.TTSDoneActivity;
  */
 public final class BoxClickListener implements View.OnClickListener {
    public final TTSDoneActivity activity;
-   public final int mode;
 
    public BoxClickListener(TTSDoneActivity activity, int mode) {
-      this.mode = mode;
       this.activity = activity;
    }
 

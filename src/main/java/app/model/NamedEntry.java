@@ -5,7 +5,4 @@ package app.model;
  */
 public class NamedEntry {
     public String name;
-
-    public NamedEntry() {
-    }
 }

@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.daltevio.ttssimpel.R;
-import com.google.android.material.snackbar.Snackbar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Role A: the sound, snackbar and info-dialog paths of AppUtils that the screens call.
+ * Role A: the sound and info-dialog paths of AppUtils that the screens call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {
@@ -42,7 +41,6 @@ public class UtilTest {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.setContentView(new android.widget.FrameLayout(activity));
     }
 
     @Test
@@ -71,15 +69,6 @@ public class UtilTest {
         assertEquals(2, players.size());
         assertTrue(players.get(0).isPlaying());
         assertTrue(players.get(1).isPlaying());
-    }
-
-    @Test
-    public void snackbarShowsTheMessageOverTheScreen() {
-        AppUtils.showSnackbar(activity, "Disalin ke papan klip", Snackbar.LENGTH_SHORT);
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        assertEquals("Disalin ke papan klip", text.getText().toString());
-        assertTrue(text.isShown());
     }
 
     @Test

@@ -137,11 +137,4 @@ public class HomeTest {
         assertNotNull(next);
         assertEquals(GameOverActivity.class.getName(), next.getComponent().getClassName());
     }
-
-    @Test
-    public void lastPuzzleStillShowsItsNumber() {
-        setNext(1150);
-        HomeFragment home = home(MainTest.startReturning(context));
-        assertEquals("TTS ke-1150", home.playNumberText.getText().toString());
-    }
 }

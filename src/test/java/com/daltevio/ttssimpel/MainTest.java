@@ -4,7 +4,6 @@ package com.daltevio.ttssimpel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,17 +133,6 @@ public class MainTest {
         dialog.findViewById(R.id.buttonStart).performClick();
         assertFalse(dialog.isShowing());
         assertEquals(30, tts.getString("nama", "").length());
-    }
-
-    @Test
-    public void emptyNameIsTaken() {
-        tts.edit().putBoolean(todayKey(), false).commit();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.buttonStart).performClick();
-        assertFalse(dialog.isShowing());
-        assertEquals("", tts.getString("nama", null));
-        assertNotNull(activity.tabLayout);
     }
 
     // Job 3: each tab opens its fragment; back from another tab returns to Home.

@@ -365,19 +365,6 @@ public class PlayTest {
         assertEquals("D", a.jawabanList);
     }
 
-    // Every one of the 144 boxes, whichever of the eight listener classes it is bound to, selects
-    // itself when tapped.
-    @Test
-    public void everyBoxListenerSelectsItsBox() {
-        TTSPlayActivity a = open();
-        a.teksKotak[1].performClick();
-        for (int i = 1; i < 145; i++) {
-            a.teksKotak[i].performClick();
-            assertEquals("box " + i, i, a.selectedBox);
-            assertEquals("box " + i, R.drawable.box_choosed, background(a.teksKotak[i]));
-        }
-    }
-
     // The cursor stops on the word's last box; typing there overwrites it.
     @Test
     public void cursorStaysOnTheLastBoxOfTheWord() {

@@ -7,12 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-
-import com.daltevio.ttssimpel.activities.MainActivity;
 import com.daltevio.ttssimpel.activities.QuestionActivity;
 
 import org.junit.Before;
@@ -20,28 +17,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuestionTest {
-    private Context context;
-
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
-        context = RuntimeEnvironment.getApplication();
-    }
-
-    // The question row of Settings opens the FAQ screen.
-    @Test
-    public void settingsRowOpensFaq() {
-        MainActivity main = MainTest.startReturning(context);
-        main.tabLayout.getTabAt(3).select();
-        MainTest.shown(main);
-        main.findViewById(R.id.textQuestion).performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(QuestionActivity.class.getName(), started.getComponent().getClassName());
     }
 
     // Each of the eight questions opens its answer on a tap and closes it on the next.

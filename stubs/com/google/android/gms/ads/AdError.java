@@ -1,17 +1,11 @@
 /*
  * Stand-in for Google Mobile Ads (play-services-ads), which cannot be had here: same public
- * names, only the members this app calls, no network.
+ * names, only the members this app calls, no network. The stand-in never fails, so no error is
+ * ever made.
  */
 package com.google.android.gms.ads;
 
-public class AdError {
-    private final String message;
+public abstract class AdError {
 
-    public AdError(int code, String message, String domain) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+    public abstract String getMessage();
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads (play-services-ads), which cannot be had here: same public
- * names, only the members this app calls, no network. The banner is an empty view; loadAd reports "loaded" to its listener on the main thread.
+ * names, only the members this app calls, no network. The banner is an empty view; loadAd
+ * reports "loaded" to its listener on the main thread.
  */
 package com.google.android.gms.ads;
 
@@ -12,7 +13,6 @@ import android.widget.FrameLayout;
 
 public final class AdView extends FrameLayout {
     private AdListener adListener;
-    private boolean destroyed;
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -25,7 +25,7 @@ public final class AdView extends FrameLayout {
     public void loadAd(AdRequest adRequest) {
         // As with the real banner, the answer comes later, so a listener set after loadAd hears it.
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!destroyed && adListener != null) {
+            if (adListener != null) {
                 adListener.onAdLoaded();
             }
         });
@@ -38,7 +38,6 @@ public final class AdView extends FrameLayout {
     }
 
     public void destroy() {
-        destroyed = true;
         adListener = null;
     }
 }

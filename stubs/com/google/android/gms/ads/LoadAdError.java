@@ -1,12 +1,9 @@
 /*
  * Stand-in for Google Mobile Ads (play-services-ads), which cannot be had here: same public
- * names, only the members this app calls, no network.
+ * names, only the members this app calls, no network. The stand-in never fails, so no error is
+ * ever made.
  */
 package com.google.android.gms.ads;
 
-public final class LoadAdError extends AdError {
-
-    public LoadAdError(int code, String message, String domain) {
-        super(code, message, domain);
-    }
+public abstract class LoadAdError extends AdError {
 }

@@ -1,6 +1,7 @@
 /*
  * Stand-in for Google Mobile Ads (play-services-ads), which cannot be had here: same public
- * names, only the members this app calls, no network. Initialising answers at once (posted on the main thread) with a ready status.
+ * names, only the members this app calls, no network. Initialising answers at once (posted on
+ * the main thread) with a ready status.
  */
 package com.google.android.gms.ads;
 
@@ -13,14 +14,9 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 
 public class MobileAds {
 
-    private MobileAds() {
-    }
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         final InitializationStatus status = new InitializationStatus() {
         };
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
-        }
+        new Handler(Looper.getMainLooper()).post(() -> listener.onInitializationComplete(status));
     }
 }

@@ -8,6 +8,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.listener.MediaCompletionHandler;
+
 /**
  * The wait of the answer reveal dialog: when the time is up the loader stops and hides, the
  * answer and the dialog's buttons show, and the sound plays.
@@ -41,7 +43,7 @@ public final class AnswerRevealTimer extends CountDownTimer {
         answer.setVisibility(View.VISIBLE);
         buttonClose.setVisibility(View.VISIBLE);
         imageAnswer.setVisibility(View.VISIBLE);
-        mp.setOnCompletionListener(MediaPlayer::release);
+        mp.setOnCompletionListener(new MediaCompletionHandler(mp, 0));
         mp.start();
     }
 }

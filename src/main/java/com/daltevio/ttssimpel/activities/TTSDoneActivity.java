@@ -159,7 +159,7 @@ public class TTSDoneActivity extends AppCompatActivity {
         // The engine created here is stopped and shut down in onDestroy.
         textToSpeech = new TextToSpeech(getApplicationContext(), new TtsInitListener(this));
 
-        int warnaLatar = SP.getInt("bg_play", AppUtils.DARK_COLOR);
+        int warnaLatar = SP.getInt("bg_play", AppUtils.defaultBackgroundColor);
 
         var layoutTtsDone = findViewById(R.id.layoutTtsKelar);
 
@@ -167,8 +167,8 @@ public class TTSDoneActivity extends AppCompatActivity {
 
         // Only the status bar swaps the excluded colour for the default; the layout background
         // keeps the stored value.
-        if (warnaLatar == AppUtils.LIGHT_COLOR)
-            warnaLatar = AppUtils.DARK_COLOR;
+        if (warnaLatar == AppUtils.statusBarExcludedColor)
+            warnaLatar = AppUtils.defaultBackgroundColor;
 
         getWindow().setStatusBarColor(warnaLatar);
 
@@ -201,7 +201,7 @@ public class TTSDoneActivity extends AppCompatActivity {
         UiUtils.setRandomQuote(textQuote);
 
         // Clue text colour comes from the "fs" key, falling back to AppUtils.defaultClueColor.
-        int textClueLastColor = SP.getInt("fs", AppUtils.DARK_GRAY_COLOR);
+        int textClueLastColor = SP.getInt("fs", AppUtils.defaultClueColor);
         textClue.setTextColor(textClueLastColor);
 
         ProgressSaver.restore(this, BoardStyler);

@@ -13,7 +13,6 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
-import com.google.android.gms.ads.rewarded.RewardItem;
 
 public class RewardedAd {
     private FullScreenContentCallback fullScreenContentCallback;
@@ -33,9 +32,7 @@ public class RewardedAd {
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         // The ad opens after show returns, so a callback set right after show is the one told.
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (rewardListener != null) {
-                rewardListener.onUserEarnedReward(REWARD);
-            }
+            rewardListener.onUserEarnedReward(REWARD);
             FullScreenContentCallback callback = fullScreenContentCallback;
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();

@@ -33,9 +33,7 @@ public class RewardedInterstitialAd {
     public void show(Activity activity, OnUserEarnedRewardListener rewardListener) {
         // The ad opens after show returns, so a callback set right after show is the one told.
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (rewardListener != null) {
-                rewardListener.onUserEarnedReward(REWARD);
-            }
+            rewardListener.onUserEarnedReward(REWARD);
             FullScreenContentCallback callback = fullScreenContentCallback;
             if (callback != null) {
                 callback.onAdShowedFullScreenContent();
