@@ -76,7 +76,7 @@ public class DailyRewardTest {
 
     private int score() {
         SQLiteDatabase db = new ObjectiveDatabaseHelper(context).getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT score FROM tbl_data WHERE nama = 'Player'", null);
+        Cursor cursor = db.rawQuery("SELECT score FROM tbl_data WHERE nama = ?", new String[]{"Player"});
         cursor.moveToFirst();
         int score = Integer.parseInt(cursor.getString(0));
         cursor.close();

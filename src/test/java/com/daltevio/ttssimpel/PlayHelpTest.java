@@ -59,9 +59,9 @@ public class PlayHelpTest {
         return context.getSharedPreferences("TTS", Context.MODE_PRIVATE);
     }
 
-    private void setRow(String sql) {
+    private void setRow(String sql, Object... values) {
         SQLiteDatabase db = new ObjectiveDatabaseHelper(context).getWritableDatabase();
-        db.execSQL(sql);
+        db.execSQL(sql, values);
         db.close();
     }
 
@@ -163,7 +163,7 @@ public class PlayHelpTest {
     @Test
     public void withNoEyesTheVideoOrPointsBuyMore() {
         prefs().edit().putInt("eye_available", 0).putBoolean("first_eye", false).apply();
-        setRow("Update tbl_data set score='620'");
+        setRow("Update tbl_data set score=?", "620");
         TTSPlayActivity a = open();
         a.teksKotak[1].performClick();
 
@@ -323,7 +323,7 @@ public class PlayHelpTest {
     @Test
     public void tooFewPointsAreRefused() {
         prefs().edit().putInt("eye_available", 0).putBoolean("first_eye", false).apply();
-        setRow("Update tbl_data set score='300'");
+        setRow("Update tbl_data set score=?", "300");
         TTSPlayActivity a = Robolectric.buildActivity(TTSPlayActivity.class,
                 new Intent(context, TTSPlayActivity.class)).setup().get();
         a.teksKotak[1].performClick();
@@ -346,7 +346,7 @@ public class PlayHelpTest {
     // Once highlight is on for the puzzle, Help says so instead of offering it again.
     @Test
     public void highlightIsOfferedOncePerPuzzle() {
-        setRow("Update tbl_data set bantuan='1'");
+        setRow("Update tbl_data set bantuan=?", "1");
         TTSPlayActivity a = open();
         a.findViewById(R.id.imageHelp).performClick();
         Dialog help = latest();

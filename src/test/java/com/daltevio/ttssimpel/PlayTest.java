@@ -58,9 +58,9 @@ public class PlayTest {
 
     // ---- helpers: the player's row, the screen as Home's Play button opens it, taps ----
 
-    private void setRow(String sql) {
+    private void setRow(String sql, Object... values) {
         SQLiteDatabase db = new ObjectiveDatabaseHelper(context).getWritableDatabase();
-        db.execSQL(sql);
+        db.execSQL(sql, values);
         db.close();
     }
 
@@ -132,7 +132,7 @@ public class PlayTest {
     // its words' boxes show; the loader gives way to the board.
     @Test
     public void loadShowsThePuzzleOfTheRowWithItsSavedLetters() {
-        setRow("Update tbl_data set score='250', nomor='1', point='90', huruf_1='|B" + " ".repeat(148) + "|'");
+        setRow("Update tbl_data set score=?, nomor=?, point=?, huruf_1=?", "250", "1", "90", "|B" + " ".repeat(148) + "|");
         TTSPlayActivity a = open();
 
         Set<Integer> boxes = new HashSet<>();
@@ -219,7 +219,7 @@ public class PlayTest {
     // colour with their sound.
     @Test
     public void withHighlightOnRightAndWrongLettersAreColouredAndSound() {
-        setRow("Update tbl_data set bantuan='1'");
+        setRow("Update tbl_data set bantuan=?", "1");
         TTSPlayActivity a = open();
         select(a, "D|1|BUKU|Lembaran kertas berjilid untuk dibaca|");
         press(a, "B");
@@ -329,7 +329,7 @@ public class PlayTest {
     // Job 8: at number 1151 the screen gives way to Game over.
     @Test
     public void pastTheLastPuzzleGameOverOpens() {
-        setRow("Update tbl_data set nomor='1151'");
+        setRow("Update tbl_data set nomor=?", "1151");
         TTSPlayActivity a = open();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GameOverActivity.class.getName(), next.getComponent().getClassName());
@@ -343,7 +343,7 @@ public class PlayTest {
     // With highlight on (bantuan 1), saved letters come back coloured right or wrong.
     @Test
     public void withHighlightOnSavedLettersComeBackColoured() {
-        setRow("Update tbl_data set bantuan='1', huruf_1='|BX" + " ".repeat(147) + "|'");
+        setRow("Update tbl_data set bantuan=?, huruf_1=?", "1", "|BX" + " ".repeat(147) + "|");
         TTSPlayActivity a = open();
         assertEquals(AppUtils.GREEN_COLOR, a.teksKotak[1].getCurrentTextColor());
         assertEquals(AppUtils.RED_COLOR, a.teksKotak[2].getCurrentTextColor());

@@ -95,7 +95,7 @@ public class StatisticsTest {
 
     private int score() {
         SQLiteDatabase db = new ObjectiveDatabaseHelper(context).getWritableDatabase();
-        Cursor cursor = db.rawQuery("SELECT score FROM tbl_data WHERE nama = 'Player'", null);
+        Cursor cursor = db.rawQuery("SELECT score FROM tbl_data WHERE nama = ?", new String[]{"Player"});
         cursor.moveToFirst();
         int score = Integer.parseInt(cursor.getString(0));
         cursor.close();
@@ -284,7 +284,7 @@ public class StatisticsTest {
         assertEquals(View.VISIBLE, fragment.rootView.findViewById(R.id.layoutFinish1).getVisibility());
 
         SQLiteDatabase db = new ObjectiveDatabaseHelper(context).getWritableDatabase();
-        db.execSQL("Update tbl_data set nomor='1151' WHERE nama = 'Player'");
+        db.execSQL("Update tbl_data set nomor=? WHERE nama = ?", new Object[]{"1151", "Player"});
         db.close();
         fragment = openProgress();
         assertEquals(View.GONE, fragment.rootView.findViewById(R.id.layoutFinish1).getVisibility());
