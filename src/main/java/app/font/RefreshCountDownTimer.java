@@ -26,7 +26,7 @@ public final class RefreshCountDownTimer extends CountDownTimer {
       settings.boxTarget.applyLayoutColors();
       settings.boxTarget.applyKeyboardColors();
       settings.boxTarget.applyClueStyle();
-      // Progress is saved only when not compact, while the box image is updated either way.
+      // Box letters are repainted only when not compact, while the box image is updated either way.
       if (!settings.isCompact)
         ProgressSaver.restore(
             settings.activity, settings.boxTarget);

@@ -11,7 +11,7 @@ public final class ScoreAscComparator implements Comparator {
     public final int compare(Object first, Object second) {
         PuzzleRecord left = (PuzzleRecord) first;
         PuzzleRecord right = (PuzzleRecord) second;
-        // Lowest score first; Integer.compare avoids the overflow that subtracting scores could
+        // Oldest row first; Integer.compare avoids the overflow that subtracting ids could
         // cause.
         return Integer.compare(left.id, right.id);
     }

@@ -11,7 +11,7 @@ public final class ScoreDescComparator implements Comparator {
     public final int compare(Object first, Object second) {
         PuzzleRecord left = (PuzzleRecord) first;
         PuzzleRecord right = (PuzzleRecord) second;
-        // Swapped arguments put the highest score first; equal scores return 0.
+        // Swapped arguments put the newest row first; equal ids return 0.
         return Integer.compare(right.id, left.id);
     }
 }

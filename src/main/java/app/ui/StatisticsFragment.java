@@ -1680,7 +1680,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
         SharedPreferences dailyPrefs = this.objectivePrefs;
         String dailyKeyName = TTSPlayActivity.saveObjective();
         int dailyDefault = 0;
-        // The daily counter is read under the key returned by TTSPlayActivity.dailyObjectiveKey().
+        // The daily counter is read under the key returned by TTSPlayActivity.saveObjective().
         // A missing key counts as 0, which unlocks no level.
         int dailyCount = dailyPrefs.getInt(dailyKeyName, dailyDefault);
 
@@ -1814,7 +1814,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Builds the per-level claim key by appending the suffix to
-     * TTSPlayActivity.dailyObjectiveKey(). The suffixes used in this class are "1", "4", "7", "10"
+     * TTSPlayActivity.saveObjective(). The suffixes used in this class are "1", "4", "7", "10"
      * and "20".
      */
     public static String objectiveKey(String suffix) {

@@ -12,7 +12,7 @@ public final class StringDescComparator implements Comparator {
     public final int compare(Object first, Object second) {
         PuzzleRecord left = (PuzzleRecord) first;
         PuzzleRecord right = (PuzzleRecord) second;
-        // Reversed operands sort titles Z to A with case-sensitive String.compareTo. A null title
+        // Reversed operands sort timers longest first with String.compareTo. A null timer
         // on either side throws.
         Objects.requireNonNull(right.timer);
         Objects.requireNonNull(left.timer);

@@ -11,7 +11,7 @@ public final class StringFieldComparator implements Comparator {
     public static final StringFieldComparator BY_NAME = new StringFieldComparator(1);
 
     /**
-     * Mode 0 compares PuzzleRecord titles; any other value compares NamedEntry names.
+     * Mode 0 compares PuzzleRecord timers; any other value compares NamedEntry names.
      */
     public final int mode;
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Role A: the sound and info-dialog paths of AppUtils that the screens call.
+ * The sound and info-dialog paths of AppUtils that the screens call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UtilTest {

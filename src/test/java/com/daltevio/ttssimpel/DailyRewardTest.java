@@ -1,6 +1,6 @@
 package com.daltevio.ttssimpel;
 
-// Role E: the daily reward wheel (jobs 5 and 24, issue 10).
+// The daily reward wheel.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -108,7 +108,7 @@ public class DailyRewardTest {
         return activity.wheelItems.get(sliceUnderCursor(wheel, activity.wheelItems.size()));
     }
 
-    // Job 24: a spin grants the prize under the cursor with its toast; "no thanks" goes back to
+    // A spin grants the prize under the cursor with its toast; "no thanks" goes back to
     // Main, and Main does not open the wheel again that day.
     @Test
     public void spinGrantsPrizeNoThanksReturnsAndDayIsMarked() {
@@ -137,7 +137,7 @@ public class DailyRewardTest {
         assertNotNull(again.tabLayout);
     }
 
-    // Job 24: letting the offer's countdown run shows the ad, whose reward grants the prize again.
+    // Letting the offer's countdown run shows the ad, whose reward grants the prize again.
     @Test
     public void watchingTheAdDoublesThePrize() {
         DailyRewardActivity activity = openFromMain();

@@ -1,6 +1,6 @@
 package com.daltevio.ttssimpel;
 
-// Role C: the Finished tab and the review screen (issue 7, jobs 20 and 21).
+// The Finished tab and the review screen.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -149,7 +149,7 @@ public class FinishedTest {
         return Robolectric.buildActivity(TTSDoneActivity.class, intent).setup().get();
     }
 
-    // Job 20: the Finished tab lists the finished puzzles, switches list/grid and stores the choice.
+    // The Finished tab lists the finished puzzles, switches list/grid and stores the choice.
     @Test
     public void finishedTabListsAndSwitchesLayout() {
         finishThree();
@@ -178,7 +178,7 @@ public class FinishedTest {
         assertEquals(0, fragment.items.size());
     }
 
-    // Job 20: the sort dialog re-sorts the list and stores the order; each order means its field.
+    // The sort dialog re-sorts the list and stores the order; each order means its field.
     @Test
     public void sixSortOrders() {
         finishThree();
@@ -201,7 +201,7 @@ public class FinishedTest {
         }
     }
 
-    // Job 21: a tapped row opens the review screen with its letters, grade and time band.
+    // A tapped row opens the review screen with its letters, grade and time band.
     @Test
     public void openReviewShowsLettersGradeAndTime() {
         finishThree();
@@ -228,7 +228,7 @@ public class FinishedTest {
         assertEquals("00:31:00 (Sangat lama)", ((TextView) worst.findViewById(R.id.textTimer)).getText().toString());
     }
 
-    // Job 21: tapping a cell selects its word, shows its clue and speaks it; a second tap turns.
+    // Tapping a cell selects its word, shows its clue and speaks it; a second tap turns.
     @Test
     public void tapCellShowsAndSpeaksClue() {
         finishThree();
@@ -254,7 +254,7 @@ public class FinishedTest {
         assertNull(shadowOf(done.textToSpeech).getLastSpokenText());
     }
 
-    // Job 21: the all-clues sheet lists every clue with its answer; picking one selects it.
+    // The all-clues sheet lists every clue with its answer; picking one selects it.
     @Test
     public void allCluesSheetSelects() {
         finishThree();
@@ -282,7 +282,7 @@ public class FinishedTest {
         assertTrue(done.SP.getBoolean("fit_screen", false));
     }
 
-    // Job 21: next and previous open the neighbouring finished puzzle and hide at the ends.
+    // Next and previous open the neighbouring finished puzzle and hide at the ends.
     @Test
     public void nextAndPrevious() {
         finishThree();
@@ -303,7 +303,7 @@ public class FinishedTest {
         assertEquals(2, shadowOf(last).getNextStartedActivity().getIntExtra("id", 0));
     }
 
-    // Job 21: jump to a number through its dialog; a number not finished is refused.
+    // Jump to a number through its dialog; a number not finished is refused.
     @Test
     public void jumpToNumber() {
         finishThree();
@@ -339,7 +339,7 @@ public class FinishedTest {
         assertTrue(done.numberDialog.isShowing());
     }
 
-    // Job 21: back closes the review screen.
+    // Back closes the review screen.
     @Test
     public void backCloses() {
         finishThree();

@@ -1,6 +1,6 @@
 package com.daltevio.ttssimpel;
 
-// Role B2: the play screen's font and colour sheet (issue 6 item 5) and the rules it rests on.
+// The play screen's font and colour sheet and the rules it rests on.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -117,7 +117,7 @@ public class FontSheetTest {
         return a.views.boxRow1L[0];
     }
 
-    // ---- the job ----
+    // ---- what the screen does ----
 
     // A colour, a size and a font chosen in the sheet show at once on the board, are stored, and
     // come back on the next start.

@@ -1,6 +1,6 @@
 package com.daltevio.ttssimpel;
 
-// Role D: the Home tab, its Play button and the Game over branch (issue 4, jobs 6 and 7).
+// The Home tab, its Play button and the Game over branch.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -70,7 +70,7 @@ public class HomeTest {
         return null;
     }
 
-    // Job 6: greeting with the name, the next puzzle's number and a quote that can be copied.
+    // Greeting with the name, the next puzzle's number and a quote that can be copied.
     @Test
     public void greetingNumberQuoteAndCopy() {
         context.getSharedPreferences("TTS", Context.MODE_PRIVATE).edit().putString("nama", "Budi").commit();
@@ -107,7 +107,7 @@ public class HomeTest {
         assertEquals(context.getString(R.string.app_name), home.helloText.getText().toString());
     }
 
-    // Job 7: Play opens the play screen; coming back to Main enables Play again.
+    // Play opens the play screen; coming back to Main enables Play again.
     @Test
     public void playOpensPlayScreenAndResumeReenables() {
         context.getSharedPreferences("TTS", Context.MODE_PRIVATE).edit()

@@ -1,6 +1,6 @@
 package com.daltevio.ttssimpel;
 
-// Role D: start, first run, tabs, back and rating, daily reset, Game over (issue 4).
+// Start, first run, tabs, back and rating, daily reset, Game over.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,7 +77,7 @@ public class MainTest {
         tts = context.getSharedPreferences("TTS", Context.MODE_PRIVATE);
     }
 
-    // Job 1: the stored app font becomes the serif face.
+    // The stored app font becomes the serif face.
     @Test
     public void startAppliesStoredFont() {
         tts.edit().putString("entire_font", "Podkova").commit();
@@ -94,7 +94,7 @@ public class MainTest {
         assertEquals("fonts/croissant.ttf", serif.getFontDescription().getFamilyName());
     }
 
-    // Job 2: first run asks for a name, refuses one letter, then stores it and shows the tabs.
+    // First run asks for a name, refuses one letter, then stores it and shows the tabs.
     @Test
     public void firstRunTakesNameThenTabs() {
         tts.edit().putBoolean(todayKey(), false).commit();
@@ -135,7 +135,7 @@ public class MainTest {
         assertEquals(30, tts.getString("nama", "").length());
     }
 
-    // Job 3: each tab opens its fragment; back from another tab returns to Home.
+    // Each tab opens its fragment; back from another tab returns to Home.
     @Test
     public void tabsOpenTheirFragmentsAndBackReturnsHome() {
         MainActivity activity = startReturning(context);
@@ -152,7 +152,7 @@ public class MainTest {
         assertFalse(activity.isFinishing());
     }
 
-    // Job 4: back on Home leaves and counts; the 10th time it asks for a rating instead.
+    // Back on Home leaves and counts; the 10th time it asks for a rating instead.
     @Test
     public void tenthBackShowsRateDialogNotNowLeaves() {
         tts.edit().putString("nama", "Budi").putInt("rating", 8).commit();
@@ -200,7 +200,7 @@ public class MainTest {
         assertEquals(0, tts.getInt("rating", -1));
     }
 
-    // Job 5: the first start of a day clears the objectives and opens the daily reward screen.
+    // The first start of a day clears the objectives and opens the daily reward screen.
     @Test
     public void newDayClearsObjectivesAndOpensDailyReward() {
         tts.edit().putBoolean("firsttime", false).commit();
@@ -242,7 +242,7 @@ public class MainTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 19 (Game over screen): back returns to Main.
+    // Game over screen: back returns to Main.
     @Test
     public void gameOverBackReturnsToMain() {
         GameOverActivity activity = Robolectric.buildActivity(GameOverActivity.class).setup().get();

@@ -1,6 +1,6 @@
 package com.daltevio.ttssimpel;
 
-// Role B1b: the play screen's helps (issue 6): eye hint, no eyes left, help menu, question list,
+// The play screen's helps: eye hint, no eyes left, help menu, question list,
 // and the rules they rest on.
 
 import static org.junit.Assert.assertEquals;
@@ -124,9 +124,9 @@ public class PlayHelpTest {
         return s.toString();
     }
 
-    // ---- jobs ----
+    // ---- what the screen does ----
 
-    // Job 13: the eye explains itself the first time, then reveals the selected word in its
+    // The eye explains itself the first time, then reveals the selected word in its
     // dialog, fills it in on close and counts one eye less; the count label fades back.
     @Test
     public void eyeExplainsThenRevealsAndFillsTheWord() {
@@ -158,7 +158,7 @@ public class PlayHelpTest {
         assertEquals(1f, a.textShowAnswer.getAlpha(), 0f);
     }
 
-    // Job 13 (no eyes left): the dialog offers the video, which gives an eye, and 500 points,
+    // No eyes left: the dialog offers the video, which gives an eye, and 500 points,
     // which give 5; cancel closes it.
     @Test
     public void withNoEyesTheVideoOrPointsBuyMore() {
@@ -197,7 +197,7 @@ public class PlayHelpTest {
         assertEquals(0, prefs().getInt("eye_available", -1));
     }
 
-    // Job 14: Help offers highlight (with no key a video gives one, a key turns on right/wrong
+    // Help offers highlight (with no key a video gives one, a key turns on right/wrong
     // colours), show answer (points at the eye) and ask a friend (shares the clue).
     @Test
     public void helpHighlightsShowsAnswerAndAsksAFriend() {
@@ -232,7 +232,7 @@ public class PlayHelpTest {
         assertTrue(text, text.startsWith("Pertanyaan : Lembaran kertas berjilid untuk dibaca\n\nJawabannya 4 kotak"));
     }
 
-    // Job 15: the sheet lists every clue by box number with its direction and the answer's
+    // The sheet lists every clue by box number with its direction and the answer's
     // length; the fit-screen button switches the height and stores it; a row selects its word.
     @Test
     public void questionListShowsEveryClueAndPickingOneSelectsIt() {

@@ -1,6 +1,6 @@
 package com.daltevio.ttssimpel;
 
-// Role B1a: the play screen (issue 5, job numbers as there): load, select, type, erase, check,
+// The play screen: load, select, type, erase, check,
 // timer, solve -> next, game over, sounds, and the rules these rest on.
 
 import static org.junit.Assert.assertEquals;
@@ -79,8 +79,8 @@ public class PlayTest {
     private TTSPlayActivity open() {
         controller = Robolectric.buildActivity(TTSPlayActivity.class, new Intent(context, TTSPlayActivity.class)).setup();
         // Host's part: Robolectric's window session does not report the window as shown, so the
-        // views see a GONE window (and a Chronometer never ticks); tell the window it is visible,
-        // as the system does once the activity is on screen.
+        // views see a GONE window; tell the window it is visible, as the system does once the
+        // activity is on screen.
         controller.get().getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         shadowOf(Looper.getMainLooper()).idle();
         return controller.get();
@@ -126,9 +126,9 @@ public class PlayTest {
         }
     }
 
-    // ---- jobs ----
+    // ---- what the screen does ----
 
-    // Job 1: the current puzzle loads with the row's number, value, points and saved letters; only
+    // The current puzzle loads with the row's number, value, points and saved letters; only
     // its words' boxes show; the loader gives way to the board.
     @Test
     public void loadShowsThePuzzleOfTheRowWithItsSavedLetters() {
@@ -158,7 +158,7 @@ public class PlayTest {
         assertEquals(View.GONE, a.imageLoading.getVisibility());
     }
 
-    // Job 2: a tap selects the word (clue, highlight, keys); a crossing box switches direction;
+    // A tap selects the word (clue, highlight, keys); a crossing box switches direction;
     // the clue is spoken; the clue text and the timer answer their taps.
     @Test
     public void tapSelectsTheWordAndASecondTapTheCrossingOne() {
@@ -196,7 +196,7 @@ public class PlayTest {
         assertTrue(info.isShowing());
     }
 
-    // Job 3: a key writes its letter, the row keeps it, and the cursor moves on in the word.
+    // A key writes its letter, the row keeps it, and the cursor moves on in the word.
     @Test
     public void keyWritesTheLetterSavesItAndStepsTheCursor() {
         TTSPlayActivity a = open();
@@ -215,7 +215,7 @@ public class PlayTest {
         assertEquals('O', board.charAt(13));
     }
 
-    // Jobs 3 and 9, with highlight on: right letters turn the right colour, wrong ones the wrong
+    // With highlight on: right letters turn the right colour, wrong ones the wrong
     // colour with their sound.
     @Test
     public void withHighlightOnRightAndWrongLettersAreColouredAndSound() {
@@ -235,7 +235,7 @@ public class PlayTest {
         assertTrue(players.get(players.size() - 1).isPlaying());
     }
 
-    // Job 5: Check tells how many boxes the puzzle has and how many are still to fill.
+    // Check tells how many boxes the puzzle has and how many are still to fill.
     @Test
     public void checkTellsHowManyBoxesAreLeft() {
         TTSPlayActivity a = open();
@@ -248,7 +248,7 @@ public class PlayTest {
         assertTrue(text, text.contains(": 14"));
     }
 
-    // Job 4: backspace steps back and clears.
+    // Backspace steps back and clears.
     @Test
     public void backspaceStepsBackAndClears() {
         TTSPlayActivity a = open();
@@ -262,7 +262,7 @@ public class PlayTest {
         assertEquals(' ', row(6).charAt(2));
     }
 
-    // Job 6: the clock starts once the board shows, each limit costs 5 points, and the
+    // The clock starts once the board shows, each limit costs 5 points, and the
     // time survives leaving the screen.
     @Test
     public void timerRunsLowersTheValueAtALimitAndKeepsItsTime() {
@@ -280,7 +280,7 @@ public class PlayTest {
         assertEquals("Nilai TTS: 95", again.views.textPoint.getText().toString());
     }
 
-    // Job 7: solving the puzzle stores it, adds its value, moves the number on, shows the success
+    // Solving the puzzle stores it, adds its value, moves the number on, shows the success
     // dialog, and Continue loads the next puzzle.
     @Test
     public void solvingStoresThePuzzleAndContinueLoadsTheNext() {
@@ -326,7 +326,7 @@ public class PlayTest {
         assertTrue(time, time.startsWith("00:00:"));
     }
 
-    // Job 8: at number 1151 the screen gives way to Game over.
+    // At number 1151 the screen gives way to Game over.
     @Test
     public void pastTheLastPuzzleGameOverOpens() {
         setRow("Update tbl_data set nomor=?", "1151");

@@ -1,6 +1,6 @@
 package com.daltevio.ttssimpel;
 
-// Role C: the FAQ screen, opened from Settings (issue 8, item 7).
+// The FAQ screen, opened from Settings.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

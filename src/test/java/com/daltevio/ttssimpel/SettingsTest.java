@@ -1,6 +1,6 @@
 package com.daltevio.ttssimpel;
 
-// Role D: the Settings tab (issue 8, items 1-6).
+// The Settings tab.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,6 +1,6 @@
 package com.daltevio.ttssimpel;
 
-// Role E: the Progress tab, statistics and daily objectives (job 23, issue 9).
+// The Progress tab, statistics and daily objectives.
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -113,7 +113,7 @@ public class StatisticsTest {
         db.close();
     }
 
-    // Job 23, totals: one puzzle solved through the play screen shows up in every total.
+    // Totals: one puzzle solved through the play screen shows up in every total.
     @Test
     public void totalsShowWhatThePlayScreenStored() {
         solveCurrentPuzzle(65);
@@ -150,7 +150,7 @@ public class StatisticsTest {
         return all.toString();
     }
 
-    // Job 23, detail dialogs: the points and puzzle totals explain themselves.
+    // Detail dialogs: the points and puzzle totals explain themselves.
     @Test
     public void detailDialogsExplainTheTotals() {
         solveCurrentPuzzle(5);
@@ -174,7 +174,7 @@ public class StatisticsTest {
         assertEquals(context.getString(R.string.tutup), puzzles.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
     }
 
-    // Job 23, record lists: each line opens its own list in a sheet; a row opens the review screen.
+    // Record lists: each line opens its own list in a sheet; a row opens the review screen.
     @Test
     public void recordListsOpenTheirOwnListAndARowOpensReview() {
         solveCurrentPuzzle(5);
@@ -209,7 +209,7 @@ public class StatisticsTest {
         assertTrue(review.getBooleanExtra("isFromAdapter", false));
     }
 
-    // Job 23, daily objectives: a reached level is claimed once and pays its reward.
+    // Daily objectives: a reached level is claimed once and pays its reward.
     @Test
     public void reachedObjectiveIsClaimedOnce() {
         solveCurrentPuzzle(5);

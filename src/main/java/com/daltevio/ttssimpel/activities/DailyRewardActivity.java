@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * Daily lucky-wheel screen. The wheel's result comes back through onRewardSelected.
+ * Daily lucky-wheel screen. The wheel's result comes back through WheelSelectionListener.
  */
 public class DailyRewardActivity extends AppCompatActivity implements OnUserEarnedRewardListener {
     public static final int DEFAULT_VALUE = 0;

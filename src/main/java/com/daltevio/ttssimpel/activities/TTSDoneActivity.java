@@ -1942,7 +1942,7 @@ public class TTSDoneActivity extends AppCompatActivity {
     public final class BoxSelectListener implements QuestionPresenter {
         @Override
         public final void onItemClick(int position, QuestionItem questionItem) {
-            // questionItem.id is used directly as the cell index into the per-cell arrays and
+            // questionItem.number is used directly as the cell index into the per-cell arrays and
             // boxViews, so it has to lie in 1..144.
             int id_arti = questionItem.number;
             if (bottomSheet != null) {
