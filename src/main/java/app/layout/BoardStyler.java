@@ -634,6 +634,8 @@ public final class BoardStyler {
         ((TextView) activity.findViewById(R.id.textPoint)).setTextColor(textLayoutColor);
         ((TextView) activity.findViewById(R.id.textTotalPoint)).setTextColor(textLayoutColor);
         ((TextView) activity.findViewById(R.id.textQuote)).setTextColor(textLayoutColor);
+        ((TextView) activity.findViewById(R.id.backSpace)).setTextColor(textLayoutColor);
+        ((TextView) activity.findViewById(R.id.textShowAnswer)).setTextColor(textLayoutColor);
         // applyColorsMiscs sets tvquote's text color again from the fs preference, so whichever of
         // the two runs last decides the color.
         quoteText.setTextColor(textLayoutColor);

@@ -226,6 +226,11 @@ public class FinishedTest {
         TTSDoneActivity worst = review(3);
         assertEquals("40 (Oops)", ((TextView) worst.findViewById(R.id.textNilai)).getText().toString());
         assertEquals("00:31:00 (Sangat lama)", ((TextView) worst.findViewById(R.id.textTimer)).getText().toString());
+        // mm:58 and mm:59 belong to the band below the next one.
+        finish(1, 85, "00:09:58");
+        finish(1, 85, "00:29:59");
+        assertEquals("00:09:58 (Cepat)", ((TextView) review(4).findViewById(R.id.textTimer)).getText().toString());
+        assertEquals("00:29:59 (Di bawah standar)", ((TextView) review(5).findViewById(R.id.textTimer)).getText().toString());
     }
 
     // Tapping a cell selects its word, shows its clue and speaks it; a second tap turns.

@@ -201,6 +201,9 @@ public class FontSheetTest {
         assertEquals(R.drawable.box_black, boxBackground(box(a)));
         assertEquals(AppUtils.LIGHT_COLOR, a.views.key1.getCurrentTextColor());
         assertEquals(AppUtils.LIGHT_COLOR, ((ColorDrawable) a.views.mainLayout.getBackground()).getColor());
+        int keys = a.getColor(R.color.black15);
+        assertTrue(Contrast.ratio(((TextView) a.findViewById(R.id.backSpace)).getCurrentTextColor(), keys) >= 4.5);
+        assertTrue(Contrast.ratio(a.textShowAnswer.getCurrentTextColor(), keys) >= 4.5);
     }
 
     // The keyboard, clue and background pickers each store their own key, fill their swatch and

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.database.ObjectiveDatabaseHelper;
@@ -72,6 +73,7 @@ public class HomeTest {
 
     // Greeting with the name, the next puzzle's number and a quote that can be copied.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void greetingNumberQuoteAndCopy() {
         context.getSharedPreferences("TTS", Context.MODE_PRIVATE).edit().putString("nama", "Budi").commit();
         MainActivity activity = MainTest.startReturning(context);
@@ -84,6 +86,12 @@ public class HomeTest {
         assertEquals(View.GONE, home.copyButton.getVisibility());
         home.quoteLayout.performClick();
         assertEquals(View.VISIBLE, home.copyButton.getVisibility());
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        // The quote card is bg_setting.
+        assertTrue(Contrast.shows(home.copyButton, 0xFF2E2E2E));
         home.copyButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);

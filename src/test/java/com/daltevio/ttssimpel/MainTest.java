@@ -5,6 +5,7 @@ package com.daltevio.ttssimpel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +34,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -83,6 +88,30 @@ public class MainTest {
         tts.edit().putString("entire_font", "Podkova").commit();
         ((App) context).onCreate();
         assertEquals(ResourcesCompat.getFont(context, R.font.podkova), Typeface.SERIF);
+    }
+
+    // The stored font reaches Home's texts and the tabs, whose four labels show whole at 360 dp.
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void storedFontReachesHomeAndTheTabsShowWhole() {
+        tts.edit().putString("entire_font", "Ewert").commit();
+        ((App) context).onCreate();
+        MainActivity activity = startReturning(context);
+        HomeFragment home = (HomeFragment) shown(activity);
+        for (TextView text : new TextView[]{home.helloText, home.quoteText, home.playNumberText}) {
+            assertSame(Typeface.SERIF, text.getTypeface());
+        }
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < 4; i++) {
+            ViewGroup tab = activity.tabLayout.getTabAt(i).view;
+            TextView label = (TextView) tab.getChildAt(1);
+            assertSame(Typeface.SERIF, label.getTypeface());
+            assertEquals(label.getText().toString(), 0, label.getLayout().getEllipsisCount(0));
+        }
     }
 
     // An unknown stored name falls back to Croissant.

@@ -5,6 +5,7 @@ package com.daltevio.ttssimpel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -259,6 +260,7 @@ public class PlayHelpTest {
         assertTrue(prefs().getBoolean("fit_screen", false));
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, behavior.getState());
 
+        assertNotNull(((ImageView) sheet.findViewById(R.id.imageInfo)).getDrawable());
         sheet.findViewById(R.id.imageInfo).performClick();
         assertEquals(a.getString(R.string.info_daftar_soal),
                 ((TextView) latest().findViewById(R.id.textInfo)).getText().toString());

@@ -172,6 +172,8 @@ public class StatisticsTest {
         assertTrue(shown, shown.contains("1 (" + StatisticsFragment.formatPercent(100 / 1150.0) + ") "
                 + context.getString(R.string.tts_message)));
         assertEquals(context.getString(R.string.tutup), puzzles.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        // "Tutup" stands on bg_setting.
+        assertTrue(Contrast.ratio(puzzles.getButton(AlertDialog.BUTTON_POSITIVE).getCurrentTextColor(), 0xFF2E2E2E) >= 3);
     }
 
     // Record lists: each line opens its own list in a sheet; a row opens the review screen.
@@ -191,6 +193,13 @@ public class StatisticsTest {
             assertTrue(sheet.isShowing());
             assertEquals("1 " + context.getString(R.string.tts_title) + " " + context.getString(labels[i]),
                     text(sheet.findViewById(R.id.textTotalSize)));
+            RecyclerView list = sheet.findViewById(R.id.rvBottomSheet);
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 1000);
+            int value = ((TextView) list.getChildAt(0).findViewById(R.id.textScore)).getCurrentTextColor();
+            // Best values in green, worst in a colour of their own, both readable on the sheet.
+            assertTrue(Contrast.ratio(value, 0xFF1A1A1A) >= 3);
+            assertEquals(i % 2 == 0, value == context.getColor(R.color.frostGreen));
             sheet.dismiss();
         }
 

@@ -435,8 +435,8 @@ public class TTSDoneActivity extends AppCompatActivity {
         String waktu = "";
 
         // The timer text loses every ':' and '.' before parsing, so "12:34" becomes 1234. The
-        // bands compare that digit run, not a count of seconds: above 2959 very slow, 1960-2957
-        // below standard, 1460-1957 standard, 960-1457 standard plus, 501-957 fast, 500 or less
+        // bands compare that digit run, not a count of seconds: above 2959 very slow, 1960-2959
+        // below standard, 1460-1959 standard, 960-1459 standard plus, 501-959 fast, 500 or less
         // very fast. 1234 lands in standard plus. Without a timer extra the value stays 100, which
         // falls in the fastest band.
         if (intent.getStringExtra("timer") != null)
@@ -447,22 +447,22 @@ public class TTSDoneActivity extends AppCompatActivity {
             waktu = getString(R.string.sangat_lama);
         }
 
-        if (equallyDivided > 1959 && equallyDivided < 2958) {
+        if (equallyDivided > 1959 && equallyDivided < 2960) {
             waktuColor = " <font color='#EA980D'>";
             waktu = getString(R.string.dibawah_standar);
         }
 
-        if (equallyDivided > 1459 && equallyDivided  < 1958) {
+        if (equallyDivided > 1459 && equallyDivided  < 1960) {
             waktuColor = " <font color='#F8BD5A'>";
             waktu = getString(R.string.standar);
         }
 
-        if (equallyDivided > 959 && equallyDivided  < 1458) {
+        if (equallyDivided > 959 && equallyDivided  < 1460) {
             waktuColor = " <font color='#A6D308'>";
             waktu = getString(R.string.standar_plus);
         }
 
-        if (equallyDivided > 500 && equallyDivided  < 958) {
+        if (equallyDivided > 500 && equallyDivided  < 960) {
             waktuColor = " <font color='#6C9C42'>";
             waktu = getString(R.string.cepat);
         }
