@@ -28,7 +28,7 @@ public final class KotakColorListener implements AmbilWarnaDialog.OnAmbilWarnaLi
         // The swatch reads the color back from prefs. apply() updates the in-memory values at
         // once, so this returns the color just saved.
         itemBackground.setBackgroundColor(settings.prefs.getInt("fktts", AppUtils.BLACK_COLOR));
-        // Unlike the other pickers, no boxTarget style method is called here. Box letters are repainted
+        // Unlike the other pickers, no boxTarget style method is called here. Letters are repainted
         // only when not compact.
         if (!settings.isCompact) ProgressSaver.restore(settings.activity, settings.boxTarget);
     }

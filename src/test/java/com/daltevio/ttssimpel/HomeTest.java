@@ -86,10 +86,7 @@ public class HomeTest {
         assertEquals(View.GONE, home.copyButton.getVisibility());
         home.quoteLayout.performClick();
         assertEquals(View.VISIBLE, home.copyButton.getVisibility());
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        MainTest.layOut(activity);
         // The quote card is bg_setting.
         assertTrue(Contrast.shows(home.copyButton, 0xFF2E2E2E));
         home.copyButton.performClick();

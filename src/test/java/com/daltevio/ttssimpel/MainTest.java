@@ -75,6 +75,14 @@ public class MainTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.frameTTS);
     }
 
+    /** Measures and lays out the window at 1080 x 1920 px, as a frame on screen does. */
+    static void layOut(MainActivity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+    }
+
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(500, 0));
@@ -102,10 +110,7 @@ public class MainTest {
         for (TextView text : new TextView[]{home.helloText, home.quoteText, home.playNumberText}) {
             assertSame(Typeface.SERIF, text.getTypeface());
         }
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
+        layOut(activity);
         for (int i = 0; i < 4; i++) {
             ViewGroup tab = activity.tabLayout.getTabAt(i).view;
             TextView label = (TextView) tab.getChildAt(1);
