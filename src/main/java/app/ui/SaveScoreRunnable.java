@@ -22,9 +22,9 @@ public final class SaveScoreRunnable implements Runnable {
 
     @Override
     public final void run() {
+        fragment.loadDatabaseProgress();
         SQLiteDatabase db = new ObjectiveDatabaseHelper(fragment.requireActivity()).getWritableDatabase();
-        // The stored score is the cached totalPoints plus score, for example 120 + 30 writes 150.
-        // totalPoints must therefore be current when this runs.
+        // The stored score is the reread totalPoints plus score, for example 120 + 30 writes 150.
         db.execSQL("Update tbl_data set score='" + (fragment.totalPoints + score) + "' WHERE nama = 'Player'");
         db.close();
         // Counters that were never stored start at 1 and 5 before the increment. For example, an

@@ -287,6 +287,25 @@ public class FinishedTest {
         assertTrue(done.SP.getBoolean("fit_screen", false));
     }
 
+    // A clue picked right after a tap on its start cell selects that clue, not the crossing one.
+    @Test
+    public void aCluePickedAfterATapOnItsCellSelectsThatClue() {
+        finishThree();
+        TTSDoneActivity done = review(1);
+        done.boxViews[1].performClick();
+        done.findViewById(R.id.imageAllQuestion).performClick();
+        idle();
+        RecyclerView list = done.bottomSheet.findViewById(R.id.rvBottomSheet);
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.textQuestion)).getText().toString().contains("BUKU")) {
+                row.performClick();
+            }
+        }
+        assertEquals("Lembaran kertas berjilid untuk dibaca", done.textClue.getText().toString());
+    }
+
     // Next and previous open the neighbouring finished puzzle and hide at the ends.
     @Test
     public void nextAndPrevious() {

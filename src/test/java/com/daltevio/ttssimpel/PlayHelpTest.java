@@ -272,6 +272,23 @@ public class PlayHelpTest {
         assertEquals(4, a.selectedBox);
     }
 
+    // A clue picked right after a tap on its start box selects that clue, not the crossing one.
+    @Test
+    public void aCluePickedAfterATapOnItsBoxSelectsThatClue() {
+        TTSPlayActivity a = open();
+        a.teksKotak[1].performClick();
+        a.findViewById(R.id.textAllQuestion).performClick();
+        RecyclerView list = a.sheetDialog.findViewById(R.id.rvBottomSheet);
+        FinishedTest.layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.textQuestion)).getText().toString().startsWith("Benda bulat")) {
+                row.performClick();
+            }
+        }
+        assertEquals("Benda bulat yang ditendang dalam sepak bola", a.views.quoteText.getText().toString());
+    }
+
     // ---- rules ----
 
     // A word already filled in asks before an eye is spent on it: cancel keeps the eye, "see it"

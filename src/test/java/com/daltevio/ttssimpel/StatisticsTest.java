@@ -241,6 +241,19 @@ public class StatisticsTest {
         assertTrue(text(again.value1Text).startsWith("50 - "));
     }
 
+    // A second claim made before the first one ends adds to the first one's points.
+    @Test
+    public void twoQuickClaimsBothPay() {
+        objective.edit().putInt(TTSPlayActivity.saveObjective(), 10).commit();
+        StatisticsFragment fragment = openProgress();
+        int before = score();
+        fragment.claim4Button.performClick();
+        idle(1000);
+        fragment.claim10Button.performClick();
+        idle(5000);
+        assertEquals(before + 300, score());
+    }
+
     // The five levels open at 1, 4, 7, 10 and 20 puzzles; level 20 pays 500 points, 2 keys, 10 eyes.
     @Test
     public void levelsOpenByCountAndTopLevelPaysAll() {

@@ -1935,7 +1935,7 @@ public class TTSDoneActivity extends AppCompatActivity {
 
     /**
      * Callback from the question list. For a vertical item the cell is selected twice, once by
-     * showBox and once by selectView. On a fresh cell the tap count goes 1 then 2, and the even
+     * showBox and once by selectView. The tap count is cleared first and goes 1 then 2; the even
      * count makes showBox pick the vertical word. For other directions a single selectView gives
      * count 1, which picks the horizontal word.
      */
@@ -1949,6 +1949,7 @@ public class TTSDoneActivity extends AppCompatActivity {
                 bottomSheet.dismiss();
             }
             pilihNomor = position;
+            nomor[id_arti] = 0;
             if (Objects.equals(questionItem.direction, "menurun")) {
                 isiMFull = isiMenurun[id_arti];
                 showBox(id_arti);

@@ -1073,6 +1073,8 @@ public class TTSPlayActivity extends AppCompatActivity {
             }
             boxSelected = true;
             selectedBoxIndex = index;
+            // The start box's tap count is cleared first, so an earlier tap can't flip the word.
+            canvasTeks0[boxIndex] = 0;
             if (Objects.equals(question.direction, "menurun")) {
                 jawabanx = mendatars[boxIndex];
                 selectBox(boxIndex);
