@@ -119,6 +119,17 @@ public class FinishedTest {
         rv.layout(0, 0, 1080, 1920);
     }
 
+    /** Lays the clue list out and taps the row whose text holds the given words. */
+    static void tapRow(RecyclerView list, String words) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.textQuestion)).getText().toString().contains(words)) {
+                row.performClick();
+            }
+        }
+    }
+
     static List<String> numbers(FinishedFragment fragment) {
         List<String> out = new ArrayList<>();
         for (PuzzleRecord record : fragment.items) out.add(record.number);
@@ -295,14 +306,7 @@ public class FinishedTest {
         done.boxViews[1].performClick();
         done.findViewById(R.id.imageAllQuestion).performClick();
         idle();
-        RecyclerView list = done.bottomSheet.findViewById(R.id.rvBottomSheet);
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.textQuestion)).getText().toString().contains("BUKU")) {
-                row.performClick();
-            }
-        }
+        tapRow(done.bottomSheet.findViewById(R.id.rvBottomSheet), "BUKU");
         assertEquals("Lembaran kertas berjilid untuk dibaca", done.textClue.getText().toString());
     }
 

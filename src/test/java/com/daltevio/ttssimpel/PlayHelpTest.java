@@ -14,8 +14,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,8 +22,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.database.ObjectiveDatabaseHelper;
 
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -58,22 +54,6 @@ public class PlayHelpTest {
 
     private SharedPreferences prefs() {
         return context.getSharedPreferences("TTS", Context.MODE_PRIVATE);
-    }
-
-    private void setRow(String sql, Object... values) {
-        SQLiteDatabase db = new ObjectiveDatabaseHelper(context).getWritableDatabase();
-        db.execSQL(sql, values);
-        db.close();
-    }
-
-    private String row(int column) {
-        SQLiteDatabase db = new ObjectiveDatabaseHelper(context).getWritableDatabase();
-        Cursor c = db.rawQuery("SELECT * FROM tbl_data", null);
-        c.moveToNext();
-        String value = c.getString(column);
-        c.close();
-        db.close();
-        return value;
     }
 
     /** The play screen as Home's Play button opens it, after the 7 s that load the ads. */
@@ -152,8 +132,8 @@ public class PlayHelpTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(reveal.isShowing());
         assertEquals("BUKU", word(a, 1, 1, 4));
-        assertEquals('B', row(6).charAt(1));
-        assertEquals('U', row(6).charAt(4));
+        assertEquals('B', PlayTest.row(6).charAt(1));
+        assertEquals('U', PlayTest.row(6).charAt(4));
         idle(3);
         assertEquals("4", a.textShowAnswer.getText().toString());
         assertEquals(1f, a.textShowAnswer.getAlpha(), 0f);
@@ -164,7 +144,7 @@ public class PlayHelpTest {
     @Test
     public void withNoEyesTheVideoOrPointsBuyMore() {
         prefs().edit().putInt("eye_available", 0).putBoolean("first_eye", false).apply();
-        setRow("Update tbl_data set score=?", "620");
+        PlayTest.setRow("Update tbl_data set score=?", "620");
         TTSPlayActivity a = open();
         a.teksKotak[1].performClick();
 
@@ -183,7 +163,7 @@ public class PlayHelpTest {
         more.findViewById(R.id.buttonBarterPoint).performClick();
         assertFalse(more.isShowing());
         assertEquals(5, prefs().getInt("eye_available", 0));
-        assertEquals("120", row(3));
+        assertEquals("120", PlayTest.row(3));
         assertEquals("120", a.views.totalPointText.getText().toString());
         assertEquals(500, prefs().getInt("point_used", 0));
         assertEquals("-500 Poin\n+5 Eye", a.textNotif.getText().toString());
@@ -215,7 +195,7 @@ public class PlayHelpTest {
         assertNotSame(highlight, again);
         again.findViewById(R.id.buttonUseSorotKey).performClick();
         assertTrue(a.ShowKotak);
-        assertEquals("1", row(106));
+        assertEquals("1", PlayTest.row(106));
         assertEquals(0, prefs().getInt("sorot_value", -1));
         assertEquals(1, prefs().getInt("sorot_used", 0));
 
@@ -278,14 +258,7 @@ public class PlayHelpTest {
         TTSPlayActivity a = open();
         a.teksKotak[1].performClick();
         a.findViewById(R.id.textAllQuestion).performClick();
-        RecyclerView list = a.sheetDialog.findViewById(R.id.rvBottomSheet);
-        FinishedTest.layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.textQuestion)).getText().toString().startsWith("Benda bulat")) {
-                row.performClick();
-            }
-        }
+        FinishedTest.tapRow(a.sheetDialog.findViewById(R.id.rvBottomSheet), "Benda bulat");
         assertEquals("Benda bulat yang ditendang dalam sepak bola", a.views.quoteText.getText().toString());
     }
 
@@ -342,7 +315,7 @@ public class PlayHelpTest {
     @Test
     public void tooFewPointsAreRefused() {
         prefs().edit().putInt("eye_available", 0).putBoolean("first_eye", false).apply();
-        setRow("Update tbl_data set score=?", "300");
+        PlayTest.setRow("Update tbl_data set score=?", "300");
         TTSPlayActivity a = Robolectric.buildActivity(TTSPlayActivity.class,
                 new Intent(context, TTSPlayActivity.class)).setup().get();
         a.teksKotak[1].performClick();
@@ -358,14 +331,14 @@ public class PlayHelpTest {
         barter.performClick();
         assertTrue(more.isShowing());
         assertTrue(screen(a).contains(a.getString(R.string.poin_tidak_cukup)));
-        assertEquals("300", row(3));
+        assertEquals("300", PlayTest.row(3));
         assertEquals(0, prefs().getInt("eye_available", -1));
     }
 
     // Once highlight is on for the puzzle, Help says so instead of offering it again.
     @Test
     public void highlightIsOfferedOncePerPuzzle() {
-        setRow("Update tbl_data set bantuan=?", "1");
+        PlayTest.setRow("Update tbl_data set bantuan=?", "1");
         TTSPlayActivity a = open();
         a.findViewById(R.id.imageHelp).performClick();
         Dialog help = latest();

@@ -58,14 +58,14 @@ public class PlayTest {
 
     // ---- helpers: the player's row, the screen as Home's Play button opens it, taps ----
 
-    private void setRow(String sql, Object... values) {
-        SQLiteDatabase db = new ObjectiveDatabaseHelper(context).getWritableDatabase();
+    static void setRow(String sql, Object... values) {
+        SQLiteDatabase db = new ObjectiveDatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
         db.execSQL(sql, values);
         db.close();
     }
 
-    private String row(int column) {
-        SQLiteDatabase db = new ObjectiveDatabaseHelper(context).getWritableDatabase();
+    static String row(int column) {
+        SQLiteDatabase db = new ObjectiveDatabaseHelper(RuntimeEnvironment.getApplication()).getWritableDatabase();
         Cursor c = db.rawQuery("SELECT * FROM tbl_data", null);
         c.moveToNext();
         String value = c.getString(column);
