@@ -31,11 +31,11 @@ public final class DialogClickHandler implements View.OnClickListener {
                 GameOverActivity activity = (GameOverActivity) target;
                 int defaultValue = GameOverActivity.DEFAULT_VALUE;
                 AppUtils.playButtonSoundIfEnabled(activity);
-                // This activity finishes before the menu starts. setFlags replaces any earlier
-                // flags on the intent with CLEAR_TASK alone.
+                // This activity finishes before the menu starts. CLEAR_TASK acts only together with
+                // NEW_TASK, so the menu starts a fresh task without the earlier game screens.
                 activity.finish();
                 Intent menu = new Intent(activity, MainActivity.class);
-                menu.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                menu.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(menu);
                 break;
             }

@@ -4,12 +4,14 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.res.ResourcesCompat;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 import app.font.AppUtils;
@@ -90,6 +92,7 @@ public final class OptionsClickListener implements View.OnClickListener {
                 radioSpecialElite.setTypeface(fontFactory.specialElite(1));
                 radioRibeyeMarrow.setTypeface(fontFactory.ribeyeMarrow(1));
                 radioVastShadow.setTypeface(fontFactory.vastShadow(1));
+                radioPodkova.setTypeface(Typeface.create(ResourcesCompat.getFont(settingsFragment.requireActivity(), R.font.podkova), 1));
 
                 // The stored name must match a case label exactly, including spaces. An unset
                 // value means Croissant, and an unmatched name leaves no button checked.

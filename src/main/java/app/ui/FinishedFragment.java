@@ -461,7 +461,9 @@ public class FinishedFragment extends Fragment {
                 gridListButton.setVisibility(View.VISIBLE);
             }
         }
-        // The database is closed only after every row has been copied into PuzzleRecord objects.
+        // The cursor and database are closed only after every row has been copied into
+        // PuzzleRecord objects.
+        cursor.close();
         dbHelper.close();
     }
 

@@ -582,6 +582,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
             }
         }
 
+        cursor.close();
         dbHelper.close();
         // loadDatabaseProgress refreshes totalPoints and finishedCount. It has to run before the
         // finishedCount check below, and before the score seek bar and updateTotals read
@@ -1489,6 +1490,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                     cursor2.moveToNext();
                 }
             }
+            cursor2.close();
             dbHelper2.close();
             // The four subset loops are independent. Each scans all of ttsRecords and compares one
             // field with the value that will be displayed.
@@ -1535,9 +1537,10 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 Object recordObj = ttsRecordsList2.get(l);
                 PuzzleRecord record = (PuzzleRecord) recordObj;
 
-                String recordTimer = record.timer;
-                // Timers are compared as text with the chosen best duration; every record with an
-                // equal timer goes into the list.
+                // A stored "00.00" is replaced as in the first pass, so the timer is compared as text
+                // in the form the best duration was chosen in; every record with an equal timer
+                // goes into the list.
+                String recordTimer = record.timer.replace("00.00", "00:15:20");
                 if (Objects.equals(recordTimer, bestDuration)) {
                     ArrayList bestDurationRecordsList = this.bestDurationRecords;
                     bestDurationRecordsList.add(record);
@@ -1552,7 +1555,7 @@ public class StatisticsFragment extends androidx.fragment.app.Fragment {
                 Object recordObj = ttsRecordsList2.get(m);
                 PuzzleRecord record = (PuzzleRecord) recordObj;
 
-                String recordTimer = record.timer;
+                String recordTimer = record.timer.replace("00.00", "00:15:20");
                 if (Objects.equals(recordTimer, worstDuration)) {
                     ArrayList worstDurationRecordsList = this.worstDurationRecords;
                     worstDurationRecordsList.add(record);

@@ -599,6 +599,7 @@ public class TTSPlayActivity extends AppCompatActivity {
         database.close();
         database = new ObjectiveDatabaseHelper(this).getWritableDatabase();
         database.execSQL("Update tbl_data set huruf_1 ='" + hurufData + "' WHERE nama = '" + jawabanName + "'");
+        database.close();
 
         // Boxes first show the stored letters and are then all hidden. Only boxes that belong to
         // some answer are made visible again in the clue loop below.
@@ -1007,16 +1008,15 @@ public class TTSPlayActivity extends AppCompatActivity {
         }
     }
 
-    // The key is built from day-of-month plus zero-based month plus year, all added as ints before
-    // "daily_objective" is appended. Days with the same sum in one year share a key: day 10 of
-    // month 3 and day 11 of month 2 both give 13 + year.
+    // The key joins day-of-month, zero-based month and year with "_" before "daily_objective" is
+    // appended, so each day has its own key: day 10 of month 3 gives "10_3_2026daily_objective".
     public static String saveObjective() {
         Calendar calendar = Calendar.getInstance();
         int dd = calendar.get(Calendar.DAY_OF_MONTH);
         int mm = calendar.get(Calendar.MONTH);
         int yy = calendar.get(Calendar.YEAR);
-        int date = dd + mm;
-        String dateSt = date + yy + "daily_objective";
+        String date = dd + "_" + mm;
+        String dateSt = date + "_" + yy + "daily_objective";
         return dateSt;
     }
 
