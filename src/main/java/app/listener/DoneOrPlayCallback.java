@@ -1,11 +1,12 @@
 package app.listener;
 
-import app.callback.ActionCallback;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * The two shared instances differ only in mode, which onAction never reads.
+ * The two shared instances differ only in mode, which onInitializationComplete never reads.
  */
-public final class DoneOrPlayCallback implements ActionCallback {
+public final class DoneOrPlayCallback implements OnInitializationCompleteListener {
     public final int mode;
     public static final DoneOrPlayCallback doneCallback = new DoneOrPlayCallback(0);
     public static final DoneOrPlayCallback playCallback = new DoneOrPlayCallback(1);
@@ -15,7 +16,7 @@ public final class DoneOrPlayCallback implements ActionCallback {
     }
 
     @Override
-    public void onAction() {
+    public void onInitializationComplete(InitializationStatus status) {
         // neither screen needs to react to this callback
     }
 }
