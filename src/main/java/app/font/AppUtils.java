@@ -119,7 +119,7 @@ public final class AppUtils {
         // Every call builds a fresh player, already prepared by create(): it starts here and is
         // released on completion.
         final MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.button);
-        mediaPlayer.setOnCompletionListener(new PlayerReleaseListener1(mediaPlayer));
+        mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(mediaPlayer));
         mediaPlayer.start();
     }
 
@@ -131,7 +131,7 @@ public final class AppUtils {
     public static void playCorrectSound(Context context) {
         // Same pattern as playButtonSound: a new player per call, with its own listener.
         final MediaPlayer mediaPlayer = MediaPlayer.create(context, R.raw.benar);
-        mediaPlayer.setOnCompletionListener(new PlayerReleaseListener2(mediaPlayer));
+        mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(mediaPlayer));
         mediaPlayer.start();
     }
 

@@ -2,7 +2,7 @@ package app.font;
 
 import android.view.View;
 
-import a0.ProgressSaver;
+import app.layout.BoxTextColor;
 
 import com.daltevio.ttssimpel.R;
 
@@ -30,7 +30,7 @@ public final class KotakColorListener implements AmbilWarnaDialog.OnAmbilWarnaLi
         itemBackground.setBackgroundColor(settings.prefs.getInt("fktts", AppUtils.BLACK_COLOR));
         // Unlike the other pickers, no boxTarget style method is called here. Letters are repainted
         // only when not compact.
-        if (!settings.isCompact) ProgressSaver.restore(settings.activity, settings.boxTarget);
+        if (!settings.isCompact) BoxTextColor.restore(settings.activity, settings.boxTarget);
     }
 
     /**

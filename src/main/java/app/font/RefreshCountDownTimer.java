@@ -2,7 +2,7 @@ package app.font;
 
 import android.os.CountDownTimer;
 
-import a0.ProgressSaver;
+import app.layout.BoxTextColor;
 
 /**
  * CountDownTimer untuk refresh data setelah perubahan pengaturan.
@@ -28,7 +28,7 @@ public final class RefreshCountDownTimer extends CountDownTimer {
       settings.boxTarget.applyClueStyle();
       // Box letters are repainted only when not compact, while the box image is updated either way.
       if (!settings.isCompact)
-        ProgressSaver.restore(
+        BoxTextColor.restore(
             settings.activity, settings.boxTarget);
       // Update gambar kotak.
       settings.applyBoxesTheme();

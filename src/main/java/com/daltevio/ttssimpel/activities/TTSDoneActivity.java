@@ -39,7 +39,7 @@ import app.font.VoiceSettings;
 
 import app.layout.BoardStyler;
 
-import a0.ProgressSaver;
+import app.layout.BoxTextColor;
 
 import app.database.DatabaseHelper;
 import app.database.ObjectiveDatabaseHelper;
@@ -204,7 +204,7 @@ public class TTSDoneActivity extends AppCompatActivity {
         int textClueLastColor = SP.getInt("fs", AppUtils.defaultClueColor);
         textClue.setTextColor(textClueLastColor);
 
-        ProgressSaver.restore(this, BoardStyler);
+        BoxTextColor.restore(this, BoardStyler);
 
         Intent intent = getIntent();
 

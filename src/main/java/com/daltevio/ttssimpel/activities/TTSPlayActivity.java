@@ -54,7 +54,7 @@ import app.database.ObjectiveDatabaseHelper;
 import app.database.DatabaseHelper;
 
 import app.anim.BoxAnimation;
-import a0.ProgressSaver;
+import app.layout.BoxTextColor;
 
 import app.ads.AdsInitializer;
 
@@ -86,7 +86,7 @@ import app.quote.UiUtils;
 
 import app.font.AppUtils;
 import app.font.DelayedRunnable;
-import app.font.PlayerReleaseListener3;
+import app.font.PlayerReleaseListener;
 import app.font.VoiceSettings;
 
 import java.util.ArrayList;
@@ -744,7 +744,7 @@ public class TTSPlayActivity extends AppCompatActivity {
         // on the per-box display and the right/wrong sounds in answersView and submitAnswer.
         if (nilai_tts == 0) {
             ShowKotak = false;
-            ProgressSaver.restore(this, this.views);
+            BoxTextColor.restore(this, this.views);
         } else {
             ShowKotak = true;
             for (int i = 1; i < 150; i++) {
@@ -784,7 +784,7 @@ public class TTSPlayActivity extends AppCompatActivity {
             // difficulty keeps the value read in onCreate. Once the pref differs from it, progress
             // is restored on every later playNext.
             if (game_pref.getInt("fktts", AppUtils.defaultFktts) != difficulty) {
-                ProgressSaver.restore(this, views);
+                BoxTextColor.restore(this, views);
             }
             AppUtils.runAfterDelay(15000L, 1000L, new MainNavigationRunnable(this, 0));
         }
@@ -1739,7 +1739,7 @@ public class TTSPlayActivity extends AppCompatActivity {
                     MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.salah);
                     // create() returns the player already prepared, so it is started here.
                     mediaPlayer.start();
-                    mediaPlayer.setOnCompletionListener(new PlayerReleaseListener3(mediaPlayer));
+                    mediaPlayer.setOnCompletionListener(new PlayerReleaseListener(mediaPlayer));
                 }
             }
 

@@ -1,19 +1,18 @@
-package a0;
+package app.layout;
 
 import android.app.Activity;
 import android.content.Context;
 import android.widget.TextView;
 
 import app.font.AppUtils;
-import app.layout.BoardStyler;
 
 /**
- * Despite its name this saves nothing: it paints the letters of all 144 boxes in the stored box
- * text colour ("fktts" in the "TTS" preferences, BLACK_COLOR when none is stored).
+ * Paints the letters of all 144 boxes in the stored box text colour ("fktts" in the "TTS"
+ * preferences, BLACK_COLOR when none is stored).
  */
-public final class ProgressSaver {
+public final class BoxTextColor {
 
-    private ProgressSaver() {
+    private BoxTextColor() {
     }
 
     public static void restore(Activity activity, BoardStyler board) {

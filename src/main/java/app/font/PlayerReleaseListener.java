@@ -5,11 +5,11 @@ import android.media.MediaPlayer;
 /**
  * Frees the player when playback ends. It must not be reused afterwards.
  */
-public final class PlayerReleaseListener1 implements MediaPlayer.OnCompletionListener {
+public final class PlayerReleaseListener implements MediaPlayer.OnCompletionListener {
 
     public final MediaPlayer player;
 
-    public PlayerReleaseListener1(final MediaPlayer player) {
+    public PlayerReleaseListener(final MediaPlayer player) {
         this.player = player;
     }
 
