@@ -10,7 +10,7 @@ import app.font.AppUtils;
 
 /**
  * "No thanks" on the double-prize offer: the countdown to the ad stops, the offer closes and
- * DailyRewardTimer2 returns to MainActivity.
+ * ReturnToMainTimer returns to MainActivity.
  */
 public final class DoublePrizeClickListener implements View.OnClickListener {
     public final DailyRewardActivity activity;
@@ -28,6 +28,6 @@ public final class DoublePrizeClickListener implements View.OnClickListener {
         AppUtils.playButtonSoundIfEnabled(activity);
         timer.cancel();
         dialog.dismiss();
-        new DailyRewardTimer2(activity).start();
+        new ReturnToMainTimer(activity).start();
     }
 }
