@@ -31,7 +31,6 @@ public final class AdsDialogClickListener implements View.OnClickListener {
             case 0: {
                 TTSPlayActivity activity = (TTSPlayActivity) this.host;
                 AlertDialog alertDialog = this.dialog;
-                String[] strArr = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
                 // While hintEnabled is set, no highlight is offered and only the sudah_bantuan
                 // snackbar appears.
@@ -54,7 +53,6 @@ public final class AdsDialogClickListener implements View.OnClickListener {
             case 1: {
                 TTSPlayActivity activity = (TTSPlayActivity) this.host;
                 AlertDialog alertDialog = this.dialog;
-                String[] strArr = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
                 // The dialog closes before useEyeHint runs.
                 alertDialog.dismiss();

@@ -32,7 +32,6 @@ public final class FontSheetClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 TTSPlayActivity activity = this.activity;
-                String[] letters = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
                 view.startAnimation(activity.shake_anim);
                 final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);

@@ -2,8 +2,6 @@ package app.listener;
 
 import android.media.MediaPlayer;
 
-import app.font.AppUtils;
-
 /**
  * Kind 0 releases the player after playback. Any other kind resets it to idle so it can be
  * prepared again.
@@ -25,8 +23,6 @@ public final class MediaCompletionHandler implements MediaPlayer.OnCompletionLis
                 player.release();
                 break;
             default:
-                int darkColor = AppUtils.DARK_COLOR;
-                player.reset();
                 player.reset();
                 break;
         }

@@ -36,7 +36,6 @@ public final class RateDialogClickListener implements View.OnClickListener {
             case 0: {
                 TTSPlayActivity activity = (TTSPlayActivity) host;
                 AlertDialog alertDialogHolder = dialog;
-                String[] strArr = TTSPlayActivity.itemabcx;
                 // The ad check runs before the dialog closes.
                 activity.showAdIfDue();
                 alertDialogHolder.dismiss();
@@ -46,7 +45,6 @@ public final class RateDialogClickListener implements View.OnClickListener {
             case 1: {
                 TTSPlayActivity activity = (TTSPlayActivity) host;
                 AlertDialog alertDialogHolder = dialog;
-                String[] strArr = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
                 alertDialogHolder.dismiss();
                 return;

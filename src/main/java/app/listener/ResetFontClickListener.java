@@ -37,7 +37,6 @@ public final class ResetFontClickListener implements View.OnClickListener {
             case 0: {
                 TTSPlayActivity activity = (TTSPlayActivity) host;
                 AlertDialog alertDialog2 = (AlertDialog) extra;
-                String[] strArr = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
                 alertDialog2.dismiss();
                 return;

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.daltevio.ttssimpel.R;
 import com.daltevio.ttssimpel.activities.QuestionActivity;
-import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 
 import app.font.AppUtils;
 import app.ui.FinishedFragment;
@@ -41,7 +40,6 @@ public final class ScoreSortClickListener implements View.OnClickListener {
             }
             case 1: {
                 AlertDialog alertDialogHolder = (AlertDialog) host;
-                String[] strArr = TTSPlayActivity.itemabcx;
                 alertDialogHolder.dismiss();
                 return;
             }

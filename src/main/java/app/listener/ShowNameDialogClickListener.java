@@ -42,7 +42,6 @@ public final class ShowNameDialogClickListener implements View.OnClickListener {
             case 0: {
                 TTSPlayActivity activity = (TTSPlayActivity) host;
                 AlertDialog alertDialog = (AlertDialog) extra;
-                String[] strArr = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
                 alertDialog.dismiss();
                 activity.showAdIfDue();

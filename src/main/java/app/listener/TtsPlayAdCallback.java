@@ -22,16 +22,12 @@ public final class TtsPlayAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        TTSPlayActivity activity = this.activity;
-        String[] letters = TTSPlayActivity.itemabcx;
         activity.loadInterstitialAd();
         activity.startNewRound();
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        TTSPlayActivity activity = this.activity;
-        String[] letters = TTSPlayActivity.itemabcx;
         activity.startNewRound();
     }
 }

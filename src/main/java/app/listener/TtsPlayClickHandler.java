@@ -35,7 +35,6 @@ public final class TtsPlayClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 TTSPlayActivity activity = this.activity;
-                String[] letters = TTSPlayActivity.itemabcx;
                 // This runs before any check, so it also runs when no row is selected or no eye is
                 // left.
                 activity.showAdIfDue();
@@ -120,7 +119,7 @@ public final class TtsPlayClickHandler implements View.OnClickListener {
                         // kuota mata habis :
                         MediaPlayer tonotenough = MediaPlayer.create(activity, R.raw.not_enough);
                         // The sound plays even when the dialog below opens. The player is handed
-                        // to MediaPlayerReleaseListener on completion.
+                        // to MediaCompletionHandler, which releases it on completion.
                         tonotenough.start();
                         tonotenough.setOnCompletionListener(new MediaCompletionHandler(tonotenough, 0));
                         // cek kuota iklan dan kuota pctp. Harus ada salah satu ada (atau ada dua-duanya). baru tayang mata tambahan.

@@ -27,7 +27,6 @@ public final class TtsPlayDialogClickHandler implements View.OnClickListener {
             case 0: {
                 TTSPlayActivity activity = this.activity;
                 AlertDialog dialog = this.dialog;
-                String[] letters = TTSPlayActivity.itemabcx;
                 activity.showAdIfDue();
                 dialog.dismiss();
                 // The dialog is already dismissed here, so it closes even when only the snackbar
@@ -49,7 +48,6 @@ public final class TtsPlayDialogClickHandler implements View.OnClickListener {
             case 1: {
                 TTSPlayActivity activity = this.activity;
                 AlertDialog dialog = this.dialog;
-                String[] letters = TTSPlayActivity.itemabcx;
                 // The dialog stays open when no ad is loaded, so another option can still be
                 // chosen.
                 activity.showAdIfDue();
@@ -70,7 +68,6 @@ public final class TtsPlayDialogClickHandler implements View.OnClickListener {
             default: {
                 TTSPlayActivity activity = this.activity;
                 AlertDialog dialog = this.dialog;
-                String[] letters = TTSPlayActivity.itemabcx;
                 // This branch does not call showAdIfDue, unlike kinds 0 and 1.
                 View tanyaLagiView = activity.getLayoutInflater().inflate(R.layout.dialog_no_answer_dialog, null);
                 AlertDialog.Builder tanyaLagibuilder = new AlertDialog.Builder(activity);
