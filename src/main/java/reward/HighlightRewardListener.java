@@ -6,8 +6,8 @@ import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Reward of the highlight video on the play screen: the reward's amount is added to the highlight
- * keys ("sorot_value"), and the reward is kept in holder so that TtsPlayRewardCallback opens the
- * highlight dialog once the video closes.
+ * keys ("sorot_value"), and the reward is kept in highlightReward so that TtsPlayRewardCallback
+ * opens the highlight dialog once the video closes.
  */
 public final class HighlightRewardListener implements OnUserEarnedRewardListener {
     public final TTSPlayActivity activity;
@@ -18,7 +18,7 @@ public final class HighlightRewardListener implements OnUserEarnedRewardListener
 
     @Override
     public final void onUserEarnedReward(RewardItem rewardItem) {
-        activity.holder = rewardItem;
+        activity.highlightReward = rewardItem;
         int keys = activity.game_pref.getInt("sorot_value", 1);
         activity.game_pref.edit().putInt("sorot_value", keys + rewardItem.getAmount()).apply();
     }

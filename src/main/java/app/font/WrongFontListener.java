@@ -3,7 +3,6 @@ package app.font;
 import com.daltevio.ttssimpel.R;
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
 
-import app.anim.BoxAnimation;
 import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
@@ -30,13 +29,12 @@ public final class WrongFontListener implements AmbilWarnaDialog.OnAmbilWarnaLis
         controller.rootView.findViewById(R.id.viewFontBantuanKotakBenar).setBackgroundColor(FontPickerController.correctColor);
         controller.rootView.findViewById(R.id.viewFontBantuanKotakSalah).setBackgroundColor(FontPickerController.wrongColor);
 
-        // Throws ClassCastException unless settings is a TTSPlayActivity.NoopListener.
-        final TTSPlayActivity.NoopListener noop = (TTSPlayActivity.NoopListener) controller.settings;
-        if (noop.activity.ShowKotak) {
-            // Runs hint animations 1 to 149 one after another on this thread. Each runnable must
-            // be a BoxAnimation.
+        // Throws ClassCastException unless settings is a TTSPlayActivity.FontHost.
+        final TTSPlayActivity.FontHost host = (TTSPlayActivity.FontHost) controller.settings;
+        if (host.activity.ShowKotak) {
+            // Runs the highlight of boxes 1 to 149 one after another on this thread.
             for (int i = 1; i < 150; ++i) {
-                ((BoxAnimation) noop.activity.PlayBoxDisplayHandler(i)).run();
+                host.activity.createHintRunnable(i).run();
             }
         }
     }

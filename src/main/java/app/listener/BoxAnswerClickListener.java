@@ -3,7 +3,6 @@ package app.listener;
 import android.view.View;
 
 import app.ads.AdsInitializer;
-import app.anim.BoxAnimation;
 import app.quote.UiUtils;
 
 import com.daltevio.ttssimpel.activities.TTSPlayActivity;
@@ -44,15 +43,15 @@ public final class BoxAnswerClickListener implements View.OnClickListener {
             }
 
             // Everything from here on uses the stepped-back selectedBox. The box that gets cleared
-            // is therefore the one before the current box, unless the current box is firstBox.
+            // is therefore the one before the current box, unless the current box is startposisi.
             UiUtils.setChoiceText(playActivity.views, playActivity.selectedBox, playActivity.pressedKey, playActivity.j, playActivity.final_alamat);
-            // The answer is stored before boardCheckTask and saveAnswerRow run, so both see the
+            // The answer is stored before checkTerambilTemen and savedata run, so both see the
             // cleared letter.
             playActivity.huruf[playActivity.selectedBox] = playActivity.pressedKey;
             playActivity.checkTerambilTemen.run();
             playActivity.savedata();
             if (playActivity.ShowKotak) {
-               ((BoxAnimation)playActivity.PlayBoxDisplayHandler(playActivity.selectedBox)).run();
+               playActivity.createHintRunnable(playActivity.selectedBox).run();
             }
 
             // The highlight is applied last, on the new selected box.

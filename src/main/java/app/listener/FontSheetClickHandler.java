@@ -39,7 +39,7 @@ public final class FontSheetClickHandler implements View.OnClickListener {
                 // the bottom sheet receives the view through setContentView.
                 View boxview = activity.getLayoutInflater().inflate(R.layout.bottom_sheet_font, activity.findViewById(R.id.fontRoot), false);
                 AppUtils.applyBackgroundTint(boxview, activity.game_pref);
-                FontPickerController pickerController = new FontPickerController(activity, boxview, activity.new NoopListener(), activity.ShowKotak, activity.views);
+                FontPickerController pickerController = new FontPickerController(activity, boxview, activity.new FontHost(), activity.ShowKotak, activity.views);
                 // The sizes and colors below are read from the "TTS" preferences in private mode
                 // (0).
                 pickerController.prefs = activity.getSharedPreferences("TTS", 0);

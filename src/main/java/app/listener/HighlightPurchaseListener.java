@@ -27,7 +27,7 @@ public final class HighlightPurchaseListener implements View.OnClickListener {
         activity.ShowKotak = true;
         // Builds and runs the hint runnables for indexes 1 through 149 inline, on this thread.
         for (int i = 1; i < 150; i++) {
-            activity.PlayBoxDisplayHandler(i).run();
+            activity.createHintRunnable(i).run();
         }
         activity.updateBantuanPoint(1, activity.tingkat);
         int currentPoint = activity.game_pref.getInt("sorot_used", 0) + 1;

@@ -20,10 +20,9 @@ public final class TtsPlayRewardCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        TTSPlayActivity activity = this.activity;
-        // The highlight dialog opens only while bottomSheet is set. Otherwise the player is told
-        // to watch the video to the end for the reward.
-        if (activity.holder != null) {
+        // The highlight dialog opens only once the video's reward has come. Otherwise the player is
+        // told to watch the video to the end for the reward.
+        if (activity.highlightReward != null) {
             activity.showHighlightDialog();
         } else {
             AppUtils.showSnackbar(activity, "Pastikan menonton video sampai waktu yang ditentukan untuk hadiah.", -1);

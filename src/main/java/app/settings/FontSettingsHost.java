@@ -2,7 +2,7 @@ package app.settings;
 
 /**
  * The screen that opened the font sheet; FontPickerController keeps it as its settings host.
- * TTSPlayActivity.NoopListener is the one implementation.
+ * TTSPlayActivity.FontHost is the one implementation.
  */
 public interface FontSettingsHost {
 }

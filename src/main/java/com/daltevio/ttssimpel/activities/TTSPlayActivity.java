@@ -53,7 +53,7 @@ import app.data.TtsStore;
 import app.database.ObjectiveDatabaseHelper;
 import app.database.DatabaseHelper;
 
-import app.anim.BoxAnimation;
+import app.layout.BoxHighlight;
 import app.layout.BoxTextColor;
 
 import app.ads.AdsInitializer;
@@ -152,7 +152,7 @@ public class TTSPlayActivity extends AppCompatActivity {
     public LayoutAnimationController controller2;
     public RewardedAd rewardAd;
     public RewardedAd rewardSorotAd;
-    public RewardItem holder;
+    public RewardItem highlightReward;
     public BoardStyler views;
     public TextView textShowAnswer;
     // Indexed by box number. Boxes run 1 to 144 on a grid 12 boxes wide, since a "T" word steps
@@ -281,7 +281,7 @@ public class TTSPlayActivity extends AppCompatActivity {
         Bantuan_Mata = game_pref.getInt("eye_available", 5);
         game_pref.edit().putBoolean("play_activity", true).apply();
         game_pref.edit().putBoolean("isPlay", true).apply();
-        // The difficulty is read once here. playNext compares it with the current pref to see
+        // The difficulty is read once here. startNewRound compares it with the current pref to see
         // whether it changed during play.
         difficulty = game_pref.getInt("fktts", AppUtils.defaultFktts);
         ttsService = new TtsStore();
@@ -657,7 +657,7 @@ public class TTSPlayActivity extends AppCompatActivity {
 
         jumsoal = 0;
         for (int i = 0; i < 150; i++) {
-            // Counts the clues PuzzleData loaded for this number.
+            // Counts the clues TtsStore loaded for this number.
             if (tts_nomor < 1151) {
                 if (TtsStore.entries[i] != null) {
                     jumsoal = jumsoal + 1;
@@ -748,7 +748,7 @@ public class TTSPlayActivity extends AppCompatActivity {
         } else {
             ShowKotak = true;
             for (int i = 1; i < 150; i++) {
-                PlayBoxDisplayHandler(i).run();
+                createHintRunnable(i).run();
             }
         }
 
@@ -782,7 +782,7 @@ public class TTSPlayActivity extends AppCompatActivity {
             loadQuestions();
             setupAnimations();
             // difficulty keeps the value read in onCreate. Once the pref differs from it, progress
-            // is restored on every later playNext.
+            // is restored on every later startNewRound.
             if (game_pref.getInt("fktts", AppUtils.defaultFktts) != difficulty) {
                 BoxTextColor.restore(this, views);
             }
@@ -884,10 +884,10 @@ public class TTSPlayActivity extends AppCompatActivity {
     }
 
 
-    // Returns the display runnable for one box. The callers here run it at once on the current
+    // Returns the highlight runnable for one box. The callers run it at once on the current
     // thread.
-    public final Runnable PlayBoxDisplayHandler(int huruf_jump_icon) {
-        return new BoxAnimation(this, huruf_jump_icon, 1);
+    public final Runnable createHintRunnable(int box) {
+        return new BoxHighlight(this, box, 1);
     }
 
     public final void showHighlightDialog() {
@@ -1086,7 +1086,7 @@ public class TTSPlayActivity extends AppCompatActivity {
         }
     }
 
-    public final class NoopListener implements FontSettingsHost {
+    public final class FontHost implements FontSettingsHost {
         public final TTSPlayActivity activity = TTSPlayActivity.this;
     }
 
@@ -1144,7 +1144,7 @@ public class TTSPlayActivity extends AppCompatActivity {
             views.quoteText.setText(hurufid);
         }
 
-        // Repaints all boxes before highlightWord, so only the new word is highlighted.
+        // Repaints all boxes before applyBoxLines, so only the new word is highlighted.
         refreshBoxTheme();
 
         // j counts the '|' in the entry. "KATA`clue~D|13|14|15|16|" has 5, so the loop below reads
@@ -1204,7 +1204,7 @@ public class TTSPlayActivity extends AppCompatActivity {
         views.key3.setText(itemabcx[2]);
         views.key4.setText(itemabcx[3]);
         views.key5.setText(itemabcx[4]);
-        // keyboardKey11 takes slot 5, the same position it had among the placeholder letters in
+        // key11 takes slot 5, the same position it had among the placeholder letters in
         // loadQuestions.
         views.key11.setText(itemabcx[5]);
         views.key6.setText(itemabcx[6]);
@@ -1730,7 +1730,7 @@ public class TTSPlayActivity extends AppCompatActivity {
             savedata();
 
             if (ShowKotak) {
-                PlayBoxDisplayHandler(selectedBox).run();
+                createHintRunnable(selectedBox).run();
                 if (jawaban[selectedBox].equals(huruf[selectedBox])) {
                     AppUtils.playCorrectSound(this);
                 } else {
@@ -1785,7 +1785,7 @@ public class TTSPlayActivity extends AppCompatActivity {
             huruf[W[keyIndex]] = teksKotak[W[keyIndex]].getText().toString();
 
             if (ShowKotak) {
-                PlayBoxDisplayHandler(W[keyIndex]).run();
+                createHintRunnable(W[keyIndex]).run();
             }
             // Only boxes that were blank fade in over 1000 ms. Overwritten letters just change.
             if (cekhuruf.equals(" ")) {
@@ -1812,7 +1812,7 @@ public class TTSPlayActivity extends AppCompatActivity {
 
         SharedPreferences.Editor prefsEditor;
         prefsEditor = jawaban_pref.edit();
-        // The word is stored as both key and value. playNext clears these entries.
+        // The word is stored as both key and value. startNewRound clears these entries.
         prefsEditor.putString(jawabanNamex, jawabanNamex).apply();
     }
 

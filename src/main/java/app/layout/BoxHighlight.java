@@ -1,4 +1,4 @@
-package app.anim;
+package app.layout;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -12,11 +12,11 @@ import com.daltevio.ttssimpel.activities.TTSPlayActivity;
  * "fontbenar" colour when it matches the answer, the "fontsalah" colour otherwise. The kind is
  * not read: 1 is the only kind the game asks for. Boxes 145 to 149 have no view and are left alone.
  */
-public final class BoxAnimation implements Runnable {
+public final class BoxHighlight implements Runnable {
     public final TTSPlayActivity activity;
     public final int box;
 
-    public BoxAnimation(TTSPlayActivity activity, int box, int kind) {
+    public BoxHighlight(TTSPlayActivity activity, int box, int kind) {
         this.activity = activity;
         this.box = box;
     }
