@@ -175,13 +175,12 @@ public class DailyRewardActivity extends AppCompatActivity implements OnUserEarn
     }
 
     /**
-     * Reads rewardType and rewardAmount, not the RewardResult, so both must be set before this
-     * call. The multiplier is 1 on either branch, so amount 40 of type "p" adds 40 points.
+     * Reads rewardType and rewardAmount, not the RewardItem, so both must be set before this
+     * call. The multiplier is 1, so amount 40 of type "p" adds 40 points.
      */
     @Override
     public final void onUserEarnedReward(RewardItem result) {
-        int index = (result.getAmount() == 2) ? 1 : 1;
-        grantReward(index, index, index);
+        grantReward(1, 1, 1);
 
         String label = getRewardLabel();
         // The toast shows double the amount, so 40 is shown as "+ 80".
