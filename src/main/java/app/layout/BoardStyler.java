@@ -33,9 +33,9 @@ public final class BoardStyler {
      */
     public static SharedPreferences prefs;
     /**
-     * These fields are not assigned in this class. tvquote must be set before applyColorsLayout or
-     * applyColorsMiscs, and bgLayout must be set before applyBackground, or a NullPointerException
-     * follows.
+     * These fields are not assigned in this class. quoteText must be set before applyLayoutColors
+     * or applyClueStyle, and mainLayout must be set before applyBackground, or a
+     * NullPointerException follows.
      */
     public TextView textCB, textCB2, quotebar, quoteText;
     // The play screen's labels of the puzzle's value, the total points and the puzzle number.
@@ -50,7 +50,7 @@ public final class BoardStyler {
     public TextView key1, key2, key3, key4, key5, key6, key7, key8, key9, key10, key11, key12;
 
     /**
-     * This makes 12 rows of 12 boxes, 144 views in all. They stay null until initializeLayoutViews
+     * This makes 12 rows of 12 boxes, 144 views in all. They stay null until createBoxes
      * runs.
      */
     public final TextView[] boxRow1L = new TextView[12], boxRow2L = new TextView[12],
@@ -59,7 +59,7 @@ public final class BoardStyler {
             boxRow9L = new TextView[12], boxRow10L = new TextView[12], boxRow11L = new TextView[12],
             boxRow12L = new TextView[12];
     /**
-     * The array has 150 slots, but collectAllBoxes fills only indices 1 to 144 and then replaces
+     * The array has 150 slots, but collectBoxes fills only indices 1 to 144 and then replaces
      * this array with the caller's.
      */
     public TextView[] allBoxes = new TextView[150];
@@ -67,7 +67,7 @@ public final class BoardStyler {
 
     /**
      * Only the preferences are opened here; no view is created or looked up until
-     * initializeLayoutViews.
+     * createBoxes.
      */
     public BoardStyler(Activity act) {
         this.activity = act;
@@ -225,7 +225,7 @@ public final class BoardStyler {
         // Indexing starts at 1, so liveAll[0] is never written. The box at row r (1-based) and
         // column c (0-based) lands at (r - 1) * 12 + c + 1; for example, row 3, column 4 is index
         // 29. The last index written is 144, so liveAll needs a length of at least 145 or this
-        // throws ArrayIndexOutOfBoundsException. Call it after initializeLayoutViews, otherwise
+        // throws ArrayIndexOutOfBoundsException. Call it after createBoxes, otherwise
         // every entry copied is null.
         int se = 1;
         // 1
@@ -384,8 +384,8 @@ public final class BoardStyler {
         liveAll[se++] = boxRow12L[9];
         liveAll[se++] = boxRow12L[10];
         liveAll[se++] = boxRow12L[11];
-        // allBoxesL now refers to the caller's array itself, and the 150-slot array built at
-        // construction is dropped. Later writes to liveAll are therefore seen through allBoxesL,
+        // allBoxes now refers to the caller's array itself, and the 150-slot array built at
+        // construction is dropped. Later writes to liveAll are therefore seen through allBoxes,
         // and the reverse.
         allBoxes = liveAll;
     }
@@ -636,7 +636,7 @@ public final class BoardStyler {
         ((TextView) activity.findViewById(R.id.textQuote)).setTextColor(textLayoutColor);
         ((TextView) activity.findViewById(R.id.backSpace)).setTextColor(textLayoutColor);
         ((TextView) activity.findViewById(R.id.textShowAnswer)).setTextColor(textLayoutColor);
-        // applyColorsMiscs sets tvquote's text color again from the fs preference, so whichever of
+        // applyClueStyle sets quoteText's text color again from the fs preference, so whichever of
         // the two runs last decides the color.
         quoteText.setTextColor(textLayoutColor);
         key1.setBackgroundColor(btnColor);
@@ -664,7 +664,7 @@ public final class BoardStyler {
 
     public final void applyKeyboardColors() {
         // When fkb was never saved, the key text is BLACK_COLOR regardless of the boxes_theme
-        // choice made in applyColorsLayout.
+        // choice made in applyLayoutColors.
         int textLayoutColor = prefs.getInt("fkb", AppUtils.BLACK_COLOR);
         // This overwrites the shared selectedTypeface that applySizes set for the boxes. If the
         // name is unknown, the keys receive the previous typeface instead.

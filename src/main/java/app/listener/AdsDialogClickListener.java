@@ -32,7 +32,7 @@ public final class AdsDialogClickListener implements View.OnClickListener {
                 TTSPlayActivity activity = (TTSPlayActivity) this.host;
                 AlertDialog alertDialog = this.dialog;
                 activity.showAdIfDue();
-                // While hintEnabled is set, no highlight is offered and only the sudah_bantuan
+                // While ShowKotak is set, no highlight is offered and only the sudah_bantuan
                 // snackbar appears.
                 if (!activity.ShowKotak) {
                     // The highlight is offered when a reward ad is loaded or "sorot_value" is

@@ -24,8 +24,8 @@ public final class ChronometerTickListener implements Chronometer.OnChronometerT
         int h = (int) (time / 3600000);
         int m = (int) (time - h * 3600000) / 60000;
         int s = (int) (time - h * 3600000 - m * 60000) / 1000;
-        // Zero padding makes the text match the HH:MM:SS strings in timeLimits and the four-minute
-        // check.
+        // Zero padding makes the text match the HH:MM:SS strings in waktuTingkat and the
+        // four-minute check.
         String hh = h < 10 ? "0" + h : String.valueOf(h);
         String mm = m < 10 ? "0" + m : String.valueOf(m);
         String ss = s < 10 ? "0" + s : String.valueOf(s);
@@ -35,7 +35,7 @@ public final class ChronometerTickListener implements Chronometer.OnChronometerT
         // each listed elapsed time costs 5 points
         for (String timeText : activity.waktuTingkat) {
             if (durationText.equals(timeText)) {
-                // The compound assignment lowers pointsValue by 5 before it is passed on. The
+                // The compound assignment lowers tingkat by 5 before it is passed on. The
                 // first argument is 1 with hints on, otherwise 0.
                 activity.updateBantuanPoint(activity.ShowKotak ? 1 : 0, activity.tingkat -= 5);
                 activity.views.textPoint.setAlpha(0f);

@@ -39,7 +39,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
             case 0:
                 QuestionActivity questionActivity = (QuestionActivity) target;
                 questionActivity.toggleItem(questionActivity.itemViews[0], questionActivity.itemViews[1], questionActivity.firstAnswerShown);
-                // Flipped after toggleAnswer has read the old value.
+                // Flipped after toggleItem has read the old value.
                 questionActivity.firstAnswerShown ^= true;
                 break;
             case 1: {

@@ -34,7 +34,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 QuestionActivity questionActivity = (QuestionActivity) target;
-                // The flag is passed before it is flipped, so toggleAnswer sees the current state.
+                // The flag is passed before it is flipped, so toggleItem sees the current state.
                 questionActivity.toggleItem(questionActivity.itemViews[12], questionActivity.itemViews[13], questionActivity.seventhAnswerShown);
                 questionActivity.seventhAnswerShown ^= true;
                 break; }

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * Keeps the banner and textQuote2 mutually exclusive. A loaded ad hides the quote, and a failed
- * load shows the quote in the ad's place.
+ * Keeps the banner and textPlayQuestion mutually exclusive. A loaded ad hides the quote, and a
+ * failed load shows the quote in the ad's place.
  */
 public final class PlayerVisibilityCallback extends AdListener {
     public final TTSPlayActivity activity;

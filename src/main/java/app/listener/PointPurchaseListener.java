@@ -31,7 +31,7 @@ public final class PointPurchaseListener implements View.OnClickListener {
             AppUtils.showSnackbar(activity, activity.getString(R.string.poin_tidak_cukup), Snackbar.LENGTH_SHORT);
         } else {
             dialog.dismiss();
-            // The compound assignment lowers score before saveScore receives it, so the in-memory
+            // The compound assignment lowers score before savenilai receives it, so the in-memory
             // and saved scores stay equal; e.g. 620 becomes 120.
             activity.savenilai(activity.poin -= 500);
             // Running total of points spent here, starting from 0 when unset.

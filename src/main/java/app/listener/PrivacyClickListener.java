@@ -64,9 +64,9 @@ public final class PrivacyClickListener implements View.OnClickListener {
                 // value written below is shared by every FontPickerController.
                 FontPickerController controller = (FontPickerController) host;
                 AppUtils.playButtonSoundIfEnabled(controller.activity);
-                // Set initial ColorPickerDialog's value from shared preference
+                // Set initial AmbilWarnaDialog's value from shared preference
                 FontPickerController.correctColor = controller.prefs.getInt("fontbenar", AppUtils.GREEN_COLOR);
-                // Instantiate ColorPickerDialog and listen for color change on selection
+                // Instantiate AmbilWarnaDialog and listen for color change on selection
                 AmbilWarnaDialog colorPickerDialog = new AmbilWarnaDialog(controller.activity, FontPickerController.correctColor, new CorrectFontListener(controller));
                 colorPickerDialog.getDialog().getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_color);
                 // The title is set before show.

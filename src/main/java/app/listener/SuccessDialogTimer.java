@@ -120,7 +120,7 @@ public final class SuccessDialogTimer extends CountDownTimer {
       // The points use the same color tag as the rating.
       pointText.setText(HtmlCompat.fromHtml("+" + colorTag + dialogActivity.tingkat + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY));
       View continueButton = (Button)dialogView.findViewById(R.id.buttonContinue);
-      // continueLayout is handed to ContinueRevealTask after a 1000 ms countdown with 100 ms
+      // continueLayout is handed to LayoutRevealRunnable after a 1000 ms countdown with 100 ms
       // ticks.
       AppUtils.runAfterDelay(1000L, 100L, new LayoutRevealRunnable(dialogActivity, continueLayout));
       builder.setView(dialogView);

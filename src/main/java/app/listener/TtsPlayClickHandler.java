@@ -75,7 +75,7 @@ public final class TtsPlayClickHandler implements View.OnClickListener {
                             finalNumbers[i] = Integer.parseInt(indexNumbers[i]);
                         }
                         // There is one entry per answer letter, so the clue must list at least
-                        // answerWord.length() indexes, each inside keyBoxes.
+                        // jawabanNamex.length() indexes, each inside teksKotak.
                         String[] dataSrouceArray = new String[activity.jawabanNamex.length()];
                         for (int j = 0; j < activity.jawabanNamex.length(); j++) {
                             dataSrouceArray[j] = activity.teksKotak[finalNumbers[j]].getText().toString();
@@ -83,7 +83,7 @@ public final class TtsPlayClickHandler implements View.OnClickListener {
                         // Arrays.toString gives "[A, B, C]". Stripping brackets, commas and spaces
                         // leaves "ABC". A comma or space typed into a box is stripped too.
                         final String dataSource = Arrays.toString(dataSrouceArray).replace("]", "").replace("[", "").replace(",", "").replace(" ", "");
-                        // If the boxes already match the stored answer or answerWord itself, the
+                        // If the boxes already match the stored answer or jawabanNamex itself, the
                         // player is asked to confirm before anything else happens. A missing prefs
                         // entry returns the fixed default, which the box text is compared against.
                         if (activity.jawaban_pref.getString(activity.jawabanNamex, "support@mail.example").equals(dataSource) || dataSource.equals(activity.jawabanNamex)) {

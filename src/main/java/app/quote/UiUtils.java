@@ -1214,7 +1214,7 @@ public class UiUtils {
                 break;
         }
         // The combined string is HTML markup, with the author part passed through wrapBold. It is
-        // shown through HtmlUtils.fromHtml, not set as plain text.
+        // shown through HtmlCompat.fromHtml, not set as plain text.
         array2.setText(HtmlCompat.fromHtml(quote + wrapBold(authorQuote), HtmlCompat.FROM_HTML_MODE_LEGACY));
     }
 }

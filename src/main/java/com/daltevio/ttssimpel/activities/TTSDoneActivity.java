@@ -1751,7 +1751,7 @@ public class TTSDoneActivity extends AppCompatActivity {
 
     /**
      * Box text size defaults to 22 and clue size to 18. The clue typeface is read from
-     * BoardStyler.typeface only after applyFontPreference has run with key clue_font_type and
+     * BoardStyler.selectedTypeface only after loadSelectedFont has run with key clue_font_type and
      * fallback Podkova.
      */
     public final void applySettings() {
